@@ -1,0 +1,31 @@
+package net.jaltevia.structures;
+
+import net.minecraft.class_2960;
+import net.minecraft.class_3195;
+import net.minecraft.class_5321;
+import net.minecraft.class_7924;
+import net.jaltevia.WeatherClassic;
+
+/**
+ * The mod's structures. Each one is data-driven (data/jaltevia/worldgen/structure/<id>.json), so
+ * the code only names it by its key.
+ */
+public class WCStructures {
+    public static final WCStructures PUZZLE_CHAMBER = new WCStructures("puzzle_chamber");
+
+    private final class_5321<class_3195> structureKey;
+
+    private WCStructures(String id) {
+        this.structureKey = class_5321.method_29179(class_7924.field_41246, class_2960.method_60655(WeatherClassic.namespace, id));
+    }
+
+    public class_5321<class_3195> getStructureKey() {
+        return this.structureKey;
+    }
+
+    /**
+     * Nothing to register: the data pack brings the structures themselves.
+     */
+    public static void init() {
+    }
+}
