@@ -1,10 +1,5 @@
-// Stand-in for the host: Minecraft's class_2940 (TrackedData), a data tracker key.
+// Stand-in for the host: Minecraft's class_2940 (TrackedData), a data tracker key: id and value type.
 package net.minecraft;
 
-public class class_2940<T> {
-    private final int id;
-
-    public class_2940(int id) { this.id = id; }
-
-    public int method_12713() { return id; }
+public record class_2940<T>(int comp_2327, class_2941<T> comp_2328) { // id, dataType
 }

@@ -12,6 +12,10 @@ public class class_2960 {
         return colon < 0 ? new class_2960("minecraft", id) : new class_2960(id.substring(0, colon), id.substring(colon + 1));
     }
 
+    public static class_2960 method_60656(String path) { return new class_2960("minecraft", path); }
+
+    public class_2960 method_45138(String prefix) { return new class_2960(namespace, prefix + path); }
+
     public String method_12836() { return namespace; }
     public String method_12832() { return path; }
 

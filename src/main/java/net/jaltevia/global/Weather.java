@@ -115,8 +115,8 @@ public class Weather implements IGlobal {
         }
 
         if (we != null) {
-            // A pending executor is dropped if method_8419() turns true before it finishes.
-            if (world.method_8419() && !we.isDone()) {
+            // A pending rain executor is dropped if method_8419() turns true before it finishes.
+            if (world.method_8419() && !we.isDone() && we.getWeather() == WeatherExecutor.WeatherToExecute.RAIN) {
                 we = null; return;
             }
 

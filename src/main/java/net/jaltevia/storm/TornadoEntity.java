@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 import net.minecraft.class_1267;
 import net.minecraft.class_1282;
@@ -198,6 +199,16 @@ public class TornadoEntity extends class_1314 implements TornadoParticleSource {
 	@Override
 	public boolean isSpout() {
 		return tornadoType == TornadoStats.Type.SPOUT;
+	}
+
+	@Override
+	public UUID getUuid() {
+		return method_5667();
+	}
+
+	@Override
+	public boolean isRemoved() {
+		return method_31481();
 	}
 
 	//Setup for Configs

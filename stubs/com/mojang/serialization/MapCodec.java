@@ -1,0 +1,20 @@
+// Small replacement for Mojang's DataFixerUpper MapCodec: a named field with the codec of its value
+// (either may be null where the host makes one for something else, e.g. a block's codec).
+package com.mojang.serialization;
+
+import com.mojang.serialization.codecs.RecordCodecBuilder;
+import java.util.function.Function;
+
+public class MapCodec<A> {
+    public final String name;
+    public final Codec<?> codec;
+
+    public MapCodec(String name, Codec<?> codec) {
+        this.name = name;
+        this.codec = codec;
+    }
+
+    public <O> RecordCodecBuilder<O, A> forGetter(Function<O, A> getter) {
+        return new RecordCodecBuilder<>(this, getter);
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the host: Minecraft's class_1267 (Difficulty).
+package net.minecraft;
+
+public enum class_1267 {
+    field_5801, field_5805, field_5802, field_5807; // PEACEFUL, EASY, NORMAL, HARD
+
+    public int method_5461() { return ordinal(); } // getId
+    public String method_5460() { return new String[]{"peaceful", "easy", "normal", "hard"}[ordinal()]; } // getName
+}

@@ -1,0 +1,17 @@
+// Stand-in for the host: Minecraft's class_2390 (DustParticleEffect), a coloured dust particle (color as 0xRRGGBB).
+package net.minecraft;
+
+import org.joml.Vector3f;
+
+public class class_2390 extends class_9679 {
+    private final int color;
+
+    public class_2390(int color, float scale) {
+        super(scale);
+        this.color = color;
+    }
+
+    public Vector3f method_59843() { return new Vector3f((color >> 16 & 255) / 255.0F, (color >> 8 & 255) / 255.0F, (color & 255) / 255.0F); } // getColor
+
+    public class_2396<class_2390> method_10295() { return class_2398.field_11212; }
+}

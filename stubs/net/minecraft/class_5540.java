@@ -1,0 +1,12 @@
+// Stand-in for the host: Minecraft's class_5540 (AbstractCandleBlock), candles that can be lit.
+package net.minecraft;
+
+public abstract class class_5540 extends class_2248 {
+    public static final class_2746 field_27083 = class_2741.field_12548; // LIT
+
+    protected class_5540(class_4970.class_2251 settings) { super(settings); }
+
+    public static void method_31614(class_1657 player, class_2680 state, class_1936 world, class_2338 pos) { // extinguish
+        world.method_8652(pos, state.method_11657(field_27083, false), 11);
+    }
+}
