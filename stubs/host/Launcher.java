@@ -38,6 +38,7 @@ import net.minecraft.class_1268;
 import net.minecraft.class_1269;
 import net.minecraft.class_1297;
 import net.minecraft.class_1299;
+import net.minecraft.class_1309;
 import net.minecraft.class_176;
 import net.minecraft.class_1799;
 import net.minecraft.class_1838;
@@ -53,6 +54,7 @@ import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_3244;
 import net.minecraft.class_3965;
+import net.minecraft.class_4168;
 import net.minecraft.class_437;
 import net.minecraft.class_634;
 import net.minecraft.class_7225;
@@ -169,7 +171,8 @@ public final class Launcher {
         ServerPlayConnectionEvents.JOIN.invoker().onPlayReady(handler, new PacketSender() {}, server);
         // A crash ends the game: it is printed, and the run ends as failed
         try {
-            for (String line; (line = in.readLine()) != null && !line.trim().equals("quit"); ) {
+            // A kicked player is out of the game: the run ends as if it quit
+            for (String line; player.field_13987.hostDisconnected == null && (line = in.readLine()) != null && !line.trim().equals("quit"); ) {
                 if (!line.isBlank()) action(line.trim());
             }
             ClientPlayConnectionEvents.DISCONNECT.invoker().onPlayDisconnect((class_634) clientHandler, client);
@@ -197,11 +200,16 @@ public final class Launcher {
             case "screen" -> printScreen();
             case "click" -> click(line.substring(line.indexOf(' ') + 1));
             case "entities" -> {
+                // A mob whose brain is doing something other than idling shows the activity, e.g. "(hide)"
                 for (class_1297 e : world.method_27909()) {
-                    Out.line("[entity] " + class_1299.method_5890(e.method_5864()) + " #" + e.method_5628() + " at " + xyz(e.method_23317(), e.method_23318(), e.method_23321()));
+                    String doing = e instanceof class_1309 l ? l.method_18868().method_24538().filter(a -> a != class_4168.field_18595).map(a -> " (" + a + ")").orElse("") : "";
+                    Out.line("[entity] " + class_1299.method_5890(e.method_5864()) + " #" + e.method_5628() + " at " + xyz(e.method_23317(), e.method_23318(), e.method_23321()) + doing);
                 }
             }
             case "count" -> count(world, w);
+            case "particles" -> {
+                for (String live : client.field_1713.hostDescribeLive()) Out.line("[particles] live " + live);
+            }
             default -> Out.line("[host] unknown action: " + line);
         }
     }
@@ -212,7 +220,7 @@ public final class Launcher {
     }
 
     private void tick(int ticks) {
-        for (int i = 0; i < ticks; i++) {
+        for (int i = 0; i < ticks && player.field_13987.hostDisconnected == null; i++) {
             server.method_3748(() -> true);
             client.hostTick();
         }

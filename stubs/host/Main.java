@@ -25,10 +25,20 @@ public final class Main {
 
     /** Runs the program in this JVM with the lines as standard input; config and world go under workDir. Returns what it printed. */
     public static String run(List<String> inputLines, Path workDir) throws Exception {
+        return run(new String[0], inputLines, workDir);
+    }
+
+    /** The same with the program's arguments (e.g. "datagen", DIR). */
+    public static String run(String[] args, List<String> inputLines, Path workDir) throws Exception {
+        return run(args, new BufferedReader(new StringReader(String.join("\n", inputLines))), workDir);
+    }
+
+    /** The same, reading the lines from a reader. */
+    public static String run(String[] args, BufferedReader in, Path workDir) throws Exception {
         String configDir = System.setProperty("fabric.configDir", workDir.resolve("config").toString());
         StringBuilder printed = new StringBuilder();
         try {
-            run(new String[0], new BufferedReader(new StringReader(String.join("\n", inputLines))), line -> printed.append(line).append('\n'), workDir);
+            run(args, in, line -> printed.append(line).append('\n'), workDir);
         } finally {
             if (configDir == null) System.clearProperty("fabric.configDir");
             else System.setProperty("fabric.configDir", configDir);

@@ -1,5 +1,6 @@
 // Stand-in for Fabric Loader's mixin bootstrap: its mixin service (Knot's), which hands Mixin the class
-// bytes and resources from the classpath and the transformer that MixinClassLoader runs.
+// bytes and resources from the classpath and the transformer that MixinClassLoader runs. Mixin's warnings and
+// errors go to the log (standard error), as Fabric Loader logs them.
 package host;
 
 import java.io.IOException;
@@ -14,6 +15,9 @@ import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.tree.ClassNode;
 import org.spongepowered.asm.launch.platform.container.ContainerHandleVirtual;
 import org.spongepowered.asm.launch.platform.container.IContainerHandle;
+import org.spongepowered.asm.logging.ILogger;
+import org.spongepowered.asm.logging.Level;
+import org.spongepowered.asm.logging.LoggerAdapterAbstract;
 import org.spongepowered.asm.mixin.MixinEnvironment.CompatibilityLevel;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformerFactory;
@@ -44,6 +48,24 @@ public class MixinHostService extends MixinServiceAbstract implements IClassProv
 
     private static ClassLoader loader() {
         return Mixins.loader != null ? Mixins.loader : PARENT;
+    }
+
+    // Levels from WARN up are printed as "[mixin/WARN] message"; the rest is dropped
+    @Override
+    protected ILogger createLogger(String name) {
+        return new LoggerAdapterAbstract(name) {
+            @Override public String getType() { return "Host log (standard error)"; }
+            @Override public void catching(Level level, Throwable t) { log(level, "Catching", t); }
+            @Override public <T extends Throwable> T throwing(T t) { log(Level.WARN, "Throwing", t); return t; }
+            @Override public void log(Level level, String message, Object... params) {
+                FormattedMessage m = new FormattedMessage(message, params);
+                log(level, m.getMessage(), m.hasThrowable() ? m.getThrowable() : null);
+            }
+            @Override public void log(Level level, String message, Throwable t) {
+                if (level.compareTo(Level.WARN) > 0) return;
+                System.err.println("[mixin/" + level + "] " + message + (t == null ? "" : ": " + t));
+            }
+        };
     }
 
     @Override public String getName() { return "Host (Fabric Loader stand-in)"; }

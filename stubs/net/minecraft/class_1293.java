@@ -6,6 +6,7 @@ public class class_1293 {
     private final class_6880<class_1291> type;
     private int duration;
     private int amplifier;
+    private final boolean showIcon;
 
     public class_1293(class_6880<class_1291> type, int duration, int amplifier) { this(type, duration, amplifier, false, true, true); }
 
@@ -13,11 +14,13 @@ public class class_1293 {
         this.type = type;
         this.duration = duration;
         this.amplifier = amplifier;
+        this.showIcon = showIcon;
     }
 
     public class_6880<class_1291> method_5579() { return type; } // getEffectType
     public int method_5584() { return duration; } // getDuration
     public int method_5578() { return amplifier; } // getAmplifier
+    public boolean method_5592() { return showIcon; } // shouldShowIcon
 
     // counts one tick down; false once the effect has run out
     public boolean method_5585(class_1309 entity, Runnable onUpdate) { return --duration > 0; } // update

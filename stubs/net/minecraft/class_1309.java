@@ -74,6 +74,9 @@ public abstract class class_1309 extends class_1297 {
         if (old != null) return old.method_5590(effect);
         effects.put(effect.method_5579(), effect);
         effect.method_5579().comp_349().method_58620(this, effect.method_5578());
+        // A player sees the icon of a new effect on the screen
+        if (this instanceof class_1657 && effect.method_5592()) effect.method_5579().method_40230().ifPresent(key -> host.Out.line("[effect] "
+                + method_5477().method_10851() + " " + key.method_29177() + " " + effect.method_5584() + " ticks"));
         return true;
     }
     protected void method_6050() { effects.values().removeIf(e -> !e.method_5585(this, () -> { })); } // tickStatusEffects

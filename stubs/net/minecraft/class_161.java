@@ -1,6 +1,6 @@
 // Stand-in for the host: Minecraft's class_161 (Advancement): parent, display and criteria, all of which must be met.
 // The host loads advancements (their criteria listen to their triggers), keeps each player's progress and announces
-// a completed advancement in chat; toJson gives the advancement's data file.
+// a completed advancement in chat and in the player's toast; toJson gives the advancement's data file.
 package net.minecraft;
 
 import com.google.gson.JsonArray;
@@ -51,6 +51,12 @@ public class class_161 {
         if (!isDone(player.method_5667(), entry)) return;
         entry.comp_1920().display.filter(class_185::method_808).ifPresent(d -> host.Out.line("[chat] " + player.method_5477().method_10851()
                 + " " + d.method_815().announcement() + " [" + d.method_811().method_10851() + "]"));
+        // The client's toast, shown to the player alone
+        entry.comp_1920().display.filter(class_185::method_823).ifPresent(d -> host.Out.line("[toast] " + switch (d.method_815()) {
+            case field_1254 -> "Advancement Made!";
+            case field_1249 -> "Goal Reached!";
+            case field_1250 -> "Challenge Complete!";
+        } + " " + d.method_811().method_10851()));
     }
 
     /** Host side: the advancement as its data file writes it. */

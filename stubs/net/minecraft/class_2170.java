@@ -1,6 +1,6 @@
 // Stand-in for the host: Minecraft's class_2170 (CommandManager), the Brigadier dispatcher of the server
 // with the vanilla commands the jobs need in plain forms (/setblock x y z block[props], /summon type
-// [x y z], /give target item [count], /weather clear|rain|thunder [ticks], /time set|add value,
+// [x y z [{Item:{id:"ns:id",count:N}}]], /give target item [count], /weather clear|rain|thunder [ticks], /time set|add value,
 // /tp x y z, /kill [target]); like Fabric API, it fires CommandRegistrationCallback when made.
 package net.minecraft;
 
@@ -85,8 +85,8 @@ public class class_2170 {
 
     private void registerVanilla() {
         dispatcher.register(method_9247("setblock").requires(s -> s.method_9259(2)).then(xyz(null, method_9244("block", WORD).executes(c -> setBlock(c)))));
-        dispatcher.register(method_9247("summon").requires(s -> s.method_9259(2)).then(method_9244("entity", WORD).executes(c -> summon(c, false))
-                .then(xyz(c -> summon(c, true), null))));
+        dispatcher.register(method_9247("summon").requires(s -> s.method_9259(2)).then(method_9244("entity", WORD).executes(c -> summon(c, false, null))
+                .then(xyz(c -> summon(c, true, null), method_9244("nbt", WORD).executes(c -> summon(c, true, c.getArgument("nbt", String.class)))))));
         dispatcher.register(method_9247("give").requires(s -> s.method_9259(2)).then(method_9244("targets", WORD).then(method_9244("item", WORD)
                 .executes(c -> give(c, 1)).then(method_9244("count", INT).executes(c -> give(c, c.getArgument("count", Integer.class)))))));
         LiteralArgumentBuilder<class_2168> weather = method_9247("weather").requires(s -> s.method_9259(2));
@@ -105,9 +105,11 @@ public class class_2170 {
         dispatcher.register(gamemode);
     }
 
-    // x y z arguments, z running the command or going on to the given node; returns the x node
+    // x y z arguments, z running the command and/or going on to the given node; returns the x node
     private static RequiredArgumentBuilder<class_2168, Coord> xyz(Command<class_2168> command, RequiredArgumentBuilder<class_2168, ?> then) {
-        RequiredArgumentBuilder<class_2168, Coord> z = command != null ? method_9244("z", COORD).executes(command) : method_9244("z", COORD).then(then);
+        RequiredArgumentBuilder<class_2168, Coord> z = method_9244("z", COORD);
+        if (command != null) z.executes(command);
+        if (then != null) z.then(then);
         return method_9244("x", COORD).then(method_9244("y", COORD).then(z));
     }
 
@@ -160,13 +162,21 @@ public class class_2170 {
         return state.method_11657(property, parsed.get());
     }
 
-    private int summon(CommandContext<class_2168> c, boolean at) throws CommandSyntaxException {
+    // The entity data: only an item entity's stack, {Item:{id:"ns:id",count:N}}
+    private static final java.util.regex.Pattern ITEM_DATA = java.util.regex.Pattern.compile("\\{Item:\\{id:\"([a-z0-9_.:/-]+)\"(?:,count:(\\d+))?}}");
+
+    private int summon(CommandContext<class_2168> c, boolean at, String nbt) throws CommandSyntaxException {
         class_1299<?> type = lookup(class_7923.field_41177, id(c, "entity"), "entity");
         class_3218 world = c.getSource().method_9225();
         class_243 p = at ? pos(c) : c.getSource().method_9222();
         class_1297 entity = type.method_5883(world, class_3730.field_16459);
         if (entity == null) throw new CommandSyntaxException("Unable to summon entity");
         entity.method_5808(p.field_1352, p.field_1351, p.field_1350, 0, 0);
+        if (nbt != null) {
+            java.util.regex.Matcher m = ITEM_DATA.matcher(nbt);
+            if (!(entity instanceof class_1542 item) || !m.matches()) throw new CommandSyntaxException("Unsupported entity data '" + nbt + "'");
+            item.method_6979(new class_1799(lookup(class_7923.field_41178, class_2960.method_60654(m.group(1)), "item"), m.group(2) == null ? 1 : Integer.parseInt(m.group(2))));
+        }
         if (entity instanceof class_1308 mob) mob.method_5943(world, world.method_8404(entity.method_24515()), class_3730.field_16459, null);
         world.method_8649(entity);
         c.getSource().method_9226(() -> class_2561.method_43470("Summoned new " + entity.method_5477().method_10851()), true);

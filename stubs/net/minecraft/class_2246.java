@@ -19,6 +19,7 @@ public class class_2246 {
     public static final class_2248 field_10534 = reg("red_sand", class_2248::new, s().method_9632(0.5F));
     public static final class_2248 field_10255 = reg("gravel", class_2248::new, s().method_9632(0.6F));
     public static final class_2248 field_10431 = reg("oak_log", class_2248::new, s().method_9632(2.0F));
+    public static final class_2248 field_10519 = reg("stripped_oak_log", class_2248::new, s().method_9632(2.0F));
     public static final class_2248 field_10503 = reg("oak_leaves", class_2397::new, s().method_9632(0.2F).method_22488());
     public static final class_2248 field_28673 = reg("azalea_leaves", class_2397::new, s().method_9632(0.2F).method_22488());
     public static final class_2248 field_28674 = reg("flowering_azalea_leaves", class_2397::new, s().method_9632(0.2F).method_22488());
@@ -34,6 +35,7 @@ public class class_2246 {
     public static final class_2248 field_37576 = reg("mud", class_2248::new, s().method_9632(0.5F));
     public static final class_2248 field_10375 = reg("tnt", class_2248::new, s());
     public static final class_2248 field_10104 = reg("bricks", class_2248::new, s().method_9629(2.0F, 6.0F));
+    public static final class_2248 field_10540 = reg("obsidian", class_2248::new, s().method_9629(50.0F, 1200.0F));
     public static final class_2248 field_10036 = reg("fire", class_2248::new, s().method_9634().method_51371());
     public static final class_2248 field_9983 = reg("ladder", class_2248::new, s().method_9632(0.4F).method_22488());
     public static final class_2248 field_10149 = reg("oak_door", class_2323::new, s().method_9632(3.0F).method_22488());

@@ -1,5 +1,6 @@
 // Stand-in for the host: Minecraft's class_465 (HandledScreen), a screen over a screen handler: background, widgets,
-// then its title and the inventory title; it runs handledScreenTick each tick.
+// then its title and the inventory title; it runs handledScreenTick each tick. The host lists its filled slots and
+// shift-clicks one by number.
 package net.minecraft;
 
 public abstract class class_465<T extends class_1703> extends class_437 implements class_3936<T> {
@@ -40,5 +41,25 @@ public abstract class class_465<T extends class_1703> extends class_437 implemen
     protected void method_37432() { } // handledScreenTick
 
     @Override public void method_25393() { method_37432(); }
+
+    /** Host: the screen as class_437 prints it, then one line per slot that holds something ("slot #n 1 minecraft:stone"). */
+    @Override
+    public java.util.List<String> hostDescribe() {
+        java.util.List<String> lines = super.hostDescribe();
+        for (class_1735 slot : field_2797.field_7761) if (slot.method_7681()) lines.add("slot #" + (slot.field_7874 + 1) + " " + slot.method_7677());
+        return lines;
+    }
+
+    /** Host: "slot #n" shift-clicks the n-th slot (the server's handler quick-moves it); any other label clicks a widget. */
+    @Override
+    public boolean hostClick(String label) {
+        if (!label.matches("slot #\\d+")) return super.hostClick(label);
+        class_1657 player = ((class_746) field_22787.field_1724).source();
+        int index = Integer.parseInt(label.substring(6)) - 1;
+        if (player.field_7512 == null || index < 0 || index >= player.field_7512.field_7761.size()) return false;
+        player.field_7512.method_7601(player, index);
+        return true;
+    }
+
     @Override public boolean method_25421() { return false; }
 }

@@ -1,10 +1,13 @@
 // Stand-in for the host: Minecraft's class_702 (ParticleManager): makes client particles with the factories registered
-// through Fabric's ParticleFactoryRegistry, ticks them, and prints the particles added in each tick, summed by type.
+// through Fabric's ParticleFactoryRegistry, ticks them, and prints the particles added in each tick, summed by type;
+// on request it prints the live ones by type, with their count and centre.
 package net.minecraft;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
 import net.fabricmc.fabric.api.client.particle.v1.ParticleFactoryRegistry;
@@ -15,14 +18,19 @@ public class class_702 {
     private final List<class_703> particles = new ArrayList<>(), pending = new ArrayList<>();
     private final Map<class_2396<?>, class_707<?>> factories = new HashMap<>();
     private final Map<String, Integer> added = new TreeMap<>();
+    private final Map<class_703, String> types = new IdentityHashMap<>();
 
     public void method_3045(class_638 world) { field_3834 = world; method_48015(); } // setWorld
 
     public class_703 method_3056(class_2394 effect, double x, double y, double z, double vx, double vy, double vz) { // addParticle
         class_2960 id = class_7923.field_41180.method_10221(effect.method_10295());
-        added.merge(id == null ? String.valueOf(effect.method_10295()) : id.toString(), 1, Integer::sum);
+        String type = id == null ? String.valueOf(effect.method_10295()) : id.toString();
+        added.merge(type, 1, Integer::sum);
         class_703 p = method_3055(effect, x, y, z, vx, vy, vz);
-        if (p != null) method_3058(p);
+        if (p != null) {
+            method_3058(p);
+            types.put(p, type);
+        }
         return p;
     }
 
@@ -41,10 +49,26 @@ public class class_702 {
         particles.addAll(pending);
         pending.clear();
         for (int i = 0; i < particles.size(); i++) particles.get(i).method_3070();
-        particles.removeIf(p -> !p.method_3086());
+        particles.removeIf(p -> {
+            if (p.method_3086()) return false;
+            types.remove(p);
+            return true;
+        });
     }
 
-    public void method_48015() { particles.clear(); pending.clear(); } // clearParticles
+    public void method_48015() { particles.clear(); pending.clear(); types.clear(); } // clearParticles
+
+    /** Host: one line per type of the live particles: how many, and their centre. */
+    public List<String> hostDescribeLive() {
+        Map<String, double[]> sums = new TreeMap<>();
+        for (class_703 p : particles) {
+            double[] s = sums.computeIfAbsent(types.getOrDefault(p, p.getClass().getSimpleName()), t -> new double[4]);
+            s[0]++; s[1] += p.field_3874; s[2] += p.field_3854; s[3] += p.field_3871;
+        }
+        List<String> lines = new ArrayList<>();
+        sums.forEach((type, s) -> lines.add(String.format(Locale.ROOT, "%s x%d around %.1f %.1f %.1f", type, (int) s[0], s[1] / s[0], s[2] / s[0], s[3] / s[0])));
+        return lines;
+    }
 
     /** Host: prints the particles added since the last call, one line per type, and starts a new count. */
     public void printAdded() {

@@ -1,6 +1,7 @@
 // Stand-in for the host: Minecraft's MinecraftServer (the integrated server): the overworld, the players,
 // the commands, the world folder and the tick counter. A tick fires Fabric's START_SERVER_TICK, counts,
-// ticks the overworld and prints the weather when it changed.
+// ticks the overworld and the players' connections, and prints the weather when it changed. Flight is not
+// allowed (as on a dedicated server by default), so a player floating too long is kicked.
 package net.minecraft.server;
 
 import java.io.IOException;
@@ -12,6 +13,7 @@ import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.minecraft.class_1928;
 import net.minecraft.class_2170;
 import net.minecraft.class_3218;
+import net.minecraft.class_3222;
 import net.minecraft.class_3324;
 import net.minecraft.class_5217;
 import net.minecraft.class_5218;
@@ -40,12 +42,14 @@ public class MinecraftServer {
     public class_2170 method_3734() { return commandManager; } // getCommandManager
     public class_1928 method_3767() { return overworld.method_64395(); } // getGameRules
     public int method_3780() { return ticks; } // getTicks
+    public boolean method_3718() { return false; } // isFlightEnabled
     public Path method_27050(class_5218 path) { return worldDir.resolve(path.method_27423()).normalize(); } // getSavePath
 
     public void method_3748(BooleanSupplier shouldKeepTicking) { // tick
         ServerTickEvents.START_SERVER_TICK.invoker().onStartTick(this);
         ticks++;
         overworld.method_18765(shouldKeepTicking);
+        for (class_3222 player : playerManager.method_14571()) if (player.field_13987 != null) player.field_13987.method_18784();
         String now = weather();
         if (!now.equals(weather)) host.Out.line("[weather] " + now);
         weather = now;

@@ -24,7 +24,8 @@ import net.jaltevia.help.Utils;
  */
 public class AdjustableCanopyBlock extends class_2248 {
     public static final class_2746 OPEN = class_2746.method_11825("open");
-    private static final class_265 SHAPE = class_2248.method_9541(0, 13, 0, 16, 16, 16);
+    // Thin, so an open canopy does not block movement by itself
+    private static final class_265 SHAPE = class_2248.method_9541(0, 14, 0, 16, 16, 16);
 
     public AdjustableCanopyBlock(class_4970.class_2251 settings) {
         super(settings);

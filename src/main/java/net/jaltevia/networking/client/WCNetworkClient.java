@@ -349,10 +349,10 @@ public class WCNetworkClient {
             {
                 return;
             }
-            // Gusts are tried every 20 ticks during a gale and every 40 otherwise. They spawn only
-            // in that dimension and only while the last outdoor check passed.
+            // Gusts are tried every 20 ticks during a gale (60%) and every 40 otherwise (20%). They
+            // spawn only in that dimension and only while the last outdoor check passed.
             if (ClientGlobal.gusty && (world.method_8510() % (ClientGlobal.gale ? 20 : 40)) == 0 && client.field_1687.method_27983() == class_1937.field_25179
-                    && ClientGlobal.clientOutdoors && world.method_8409().method_43057() < (ClientGlobal.gale ? 60 : 20))
+                    && ClientGlobal.clientOutdoors && world.method_8409().method_43048(100) < (ClientGlobal.gale ? 60 : 20))
             {
                 for (int windCount = 0; windCount < (ClientGlobal.gale ? 10 : 5); windCount++)
                 {

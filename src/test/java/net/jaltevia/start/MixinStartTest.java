@@ -1,0 +1,143 @@
+package net.jaltevia.start;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.PrintStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Properties;
+import java.util.Set;
+import java.util.TreeSet;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
+import net.jaltevia.StartRun;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+import org.spongepowered.asm.mixin.MixinEnvironment;
+import org.spongepowered.asm.mixin.Mixins;
+
+/** The mixins' jobs, each reached from the start (the program loaded the way the launcher loads it). */
+class MixinStartTest {
+    private static final Pattern ENTITY = Pattern.compile("\\[entity] (\\S+) #\\d+ at (\\S+) (\\S+) (\\S+)(.*)");
+
+    /** The listed mixins are exactly the mod's, and each applies to all its targets without a warning. */
+    @Test
+    void everyMixinIsListedAndApplies() throws Exception {
+        JsonObject config;
+        try (InputStream in = getClass().getClassLoader().getResourceAsStream("jaltevia.mixins.json")) {
+            config = JsonParser.parseReader(new InputStreamReader(in)).getAsJsonObject();
+        }
+        Set<String> listed = new TreeSet<>();
+        for (String side : new String[] {"mixins", "client"}) {
+            for (JsonElement name : config.getAsJsonArray(side)) listed.add(config.get("package").getAsString() + "." + name.getAsString());
+        }
+        Path dir = Path.of(getClass().getClassLoader().getResource("net/jaltevia/mixin").toURI());
+        try (Stream<Path> files = Files.walk(dir)) {
+            assertEquals(listed, files.map(f -> dir.getParent().getParent().getParent().relativize(f).toString())
+                    .filter(f -> f.endsWith(".class") && !f.contains("$")).map(f -> f.replace(".class", "").replace('/', '.')).collect(Collectors.toCollection(TreeSet::new)));
+        }
+        PrintStream err = System.err;
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        System.setErr(new PrintStream(log, true));
+        try {
+            StartRun.run("tick 1", "quit");
+            // Mixin's audit: the run's class loader (the one that applies the mixins) loads every target not loaded yet
+            MixinEnvironment.getCurrentEnvironment().audit();
+        } finally {
+            System.setErr(err);
+        }
+        for (String mixin : listed) assertFalse(Mixins.getMixinsForClass(mixin).isEmpty(), mixin + " was not applied");
+        assertFalse(log.toString().contains("[mixin/"), log.toString());
+    }
+
+    /** A severe storm: the bed refuses sleep with the mod's message; the storm's time was read through ServerWorldAccessor. */
+    @Test
+    void severeStormRefusesSleepAndReadsTheWorldPropertiesThroughTheAccessor(@TempDir Path dir) throws Exception {
+        String out = StartRun.runIn(dir, "/time set night", "/jaltevia set severe_storm true 3", "tick 100",
+                "/setblock 2 64 0 minecraft:red_bed", "use 2 64 0", "quit");
+        assertTrue(out.contains("[overlay] §cYou cannot sleep during severe thunderstorms"), out);
+        Properties data = new Properties();
+        try (InputStream in = Files.newInputStream(dir.resolve("world/wswdata_c.properties"))) {
+            data.load(in);
+        }
+        // The storm's rain time is the thunder time read through the accessor, raised to at least 6400
+        assertTrue(Integer.parseInt(data.getProperty("trtfs")) >= 6400, data.toString());
+    }
+
+    @Test
+    void itemsOutdoorsDriftInAGale() {
+        String out = StartRun.run("/jaltevia set gale true", "/setblock 8 66 8 minecraft:stone", "tick 100",
+                "/summon minecraft:item 3 64 3 {Item:{id:\"minecraft:stone\"}}", "/summon minecraft:item 8 64 8 {Item:{id:\"minecraft:stone\"}}",
+                "tick 100", "entities", "quit");
+        List<double[]> items = entities(out, "minecraft:item");
+        assertEquals(2, items.size(), out);
+        assertTrue(Math.hypot(items.get(0)[0] - 3, items.get(0)[2] - 3) > 0.5, out);
+        // Under a roof the wind does not reach it
+        assertTrue(Math.hypot(items.get(1)[0] - 8, items.get(1)[2] - 8) < 0.1, out);
+    }
+
+    @Test
+    void aPoweredSirenMakesNearbyVillagersHideWhileATornadoIsActive() {
+        String out = StartRun.run("/summon minecraft:villager 4 64 4", "/summon minecraft:villager 90 64 4",
+                "/summon jaltevia:stage2 40 64 40", "tick 2", "/setblock 2 64 2 jaltevia:siren[powered=true]", "tick 2", "entities", "quit");
+        assertTrue(out.contains("[sound] jaltevia:storm.tornado_siren"), out);
+        List<String> villagers = out.lines().filter(l -> l.startsWith("[entity] minecraft:villager")).toList();
+        assertEquals(2, villagers.size(), out);
+        assertTrue(villagers.get(0).endsWith("(hide)") && !villagers.get(1).endsWith("(hide)"), out);
+    }
+
+    @Test
+    void aDaylightDetectorReadsLowerInAGale() {
+        String out = StartRun.run("/time set noon", "/setblock 2 64 2 minecraft:daylight_detector", "tick 40", "count 2 64 2 2 64 2",
+                "/jaltevia set gale true", "tick 40", "count 2 64 2 2 64 2", "quit");
+        List<String> counts = out.lines().filter(l -> l.startsWith("[count]")).toList();
+        assertEquals(List.of("[count] minecraft:daylight_detector[power=15,inverted=false] x1", "[count] minecraft:daylight_detector[power=11,inverted=false] x1"), counts, out);
+    }
+
+    /** Held in the air in a tornado's reach for longer than the 80 floating ticks a server allows. */
+    @Test
+    void aPlayerInATornadoIsNotKickedForFlying() {
+        List<String> lines = new ArrayList<>(List.of("/summon jaltevia:stage2 6 64 6"));
+        for (int i = 0; i < 160; i++) lines.addAll(List.of("/tp 0.5 100 0.5", "tick 1"));
+        lines.addAll(List.of("entities", "quit"));
+        String out = StartRun.run(lines.toArray(String[]::new));
+        assertFalse(out.contains("[disconnect]"), out);
+        assertTrue(out.contains("[entity] minecraft:player"), out);
+    }
+
+    @Test
+    void witherSkeletonsCallGuardianSilverfish() {
+        String out = StartRun.run("/summon minecraft:wither_skeleton 4 64 4", "tick 40", "quit");
+        assertTrue(out.contains("[entity+] minecraft:silverfish"), out);
+    }
+
+    /** By day a drowned attacks a player on land only in a downpour. */
+    @Test
+    void drownedAttackOnLandByDayInADownpour() {
+        String out = StartRun.run("/time set noon", "/summon minecraft:drowned 2 64 2", "tick 100", "/jaltevia set downpour true", "tick 300", "quit");
+        int downpour = out.indexOf("Setting downpour to true");
+        assertTrue(downpour > 0 && out.indexOf("[chat] Player died") > downpour, out);
+    }
+
+    // x, y, z of each listed entity of the type, in the order listed
+    private static List<double[]> entities(String out, String type) {
+        List<double[]> found = new ArrayList<>();
+        for (String line : out.lines().toList()) {
+            Matcher m = ENTITY.matcher(line);
+            if (m.matches() && m.group(1).equals(type)) found.add(new double[] {Double.parseDouble(m.group(2)), Double.parseDouble(m.group(3)), Double.parseDouble(m.group(4))});
+        }
+        return found;
+    }
+}
