@@ -15,7 +15,6 @@ public class class_1266 {
         localDifficulty = difficulty.method_5461() * (0.75F + g + h);
     }
 
-    public float method_5457() { return localDifficulty; } // getLocalDifficulty
     public float method_5458() { // getClampedLocalDifficulty
         return localDifficulty < 2.0F ? 0.0F : localDifficulty > 4.0F ? 1.0F : (localDifficulty - 2.0F) / 2.0F;
     }

@@ -6,5 +6,4 @@ public class class_1282 {
 
     class_1282(String name) { this.name = name; }
 
-    public String method_5525() { return name; } // getName
 }

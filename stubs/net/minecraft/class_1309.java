@@ -43,7 +43,6 @@ public abstract class class_1309 extends class_1297 {
     public class_1324 method_5996(class_6880<class_1320> attribute) { return attributes.get(attribute); } // getAttributeInstance
     public double method_45325(class_6880<class_1320> attribute) { return attributes.get(attribute).method_6194(); } // getAttributeValue
     public float method_6063() { return (float) method_45325(class_5134.field_23716); } // getMaxHealth
-    public float method_6032() { return health; } // getHealth
     public void method_6033(float health) { this.health = Math.max(0.0F, Math.min(health, method_6063())); } // setHealth
     public void method_6025(float amount) { if (health > 0.0F) method_6033(health + amount); } // heal
     public boolean method_29504() { return health <= 0.0F; } // isDead
@@ -87,7 +86,6 @@ public abstract class class_1309 extends class_1297 {
     public class_1304 method_56079(class_1268 hand) { return hand == class_1268.field_5808 ? class_1304.field_6173 : class_1304.field_6171; } // getSlotForHand
     public class_1799 method_5998(class_1268 hand) { return method_6118(method_56079(hand)); } // getStackInHand
     public void method_6122(class_1268 hand, class_1799 stack) { method_5673(method_56079(hand), stack); } // setStackInHand
-    public class_1799 method_6047() { return method_5998(class_1268.field_5808); } // getMainHandStack
     public class_1306 method_6068() { return class_1306.field_6182; } // getMainArm
     public void method_6104(class_1268 hand) { method_23667(hand, false); } // swingHand
     public void method_23667(class_1268 hand, boolean fromServerPlayer) { field_6252 = true; field_6279 = -1; } // swingHand

@@ -14,7 +14,6 @@ public class class_1335 {
         this.speed = speed;
         moving = true;
     }
-    public boolean method_6241() { return moving; } // isMoving
 
     public void method_6240() { // tick
         class_1308 e = field_6371;

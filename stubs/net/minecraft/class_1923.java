@@ -15,8 +15,6 @@ public class class_1923 {
 
     public int method_8326() { return field_9181 << 4; }
     public int method_8328() { return field_9180 << 4; }
-    public int method_8327() { return method_8326() + 15; }
-    public int method_8329() { return method_8328() + 15; }
     public class_2338 method_8323() { return new class_2338(method_8326(), 0, method_8328()); }
     public class_2338 method_33943(int y) { return new class_2338(method_8326() + 8, y, method_8328() + 8); }
 

@@ -10,7 +10,6 @@ public class class_1959 {
         this.precipitation = precipitation; this.temperature = temperature; field_22039 = effects;
     }
 
-    public class_4763 method_24377() { return field_22039; }
     public class_1963 method_48162(class_2338 pos, int seaLevel) { // getPrecipitation
         return !precipitation ? class_1963.field_9384 : temperature < 0.15F ? class_1963.field_9383 : class_1963.field_9382;
     }

@@ -32,7 +32,6 @@ public class class_2170 {
         return RequiredArgumentBuilder.argument(name, type);
     }
 
-    public CommandDispatcher<class_2168> method_9235() { return dispatcher; } // getDispatcher
 
     // executeWithPrefix: runs a typed line (leading slash optional); a failure is sent as an error, an
     // exception thrown by the command also goes to the log (standard error)

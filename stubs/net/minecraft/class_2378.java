@@ -22,9 +22,7 @@ public interface class_2378<T> extends class_7225.class_7226<T>, Iterable<T> {
 
     default Optional<T> method_17966(class_2960 id) { return method_10223(id).map(class_6880::comp_349); } // getOptionalValue
 
-    default T method_29107(class_5321<T> key) { return method_63535(key.method_29177()); } // get
 
-    default boolean method_10250(class_2960 id) { return method_10223(id).isPresent(); } // containsId
 
     default Optional<class_6880.class_6883<T>> method_46746(class_5321<T> key) { return method_10223(key.method_29177()); }
 

@@ -15,7 +15,6 @@ public class class_238 {
         return new class_238(field_1323 + x, field_1322 + y, field_1321 + z, field_1320 + x, field_1325 + y, field_1324 + z);
     }
     public class_238 method_996(class_2338 p) { return method_989(p.x, p.y, p.z); }
-    public class_238 method_997(class_243 v) { return method_989(v.field_1352, v.field_1351, v.field_1350); }
     public class_238 method_1009(double x, double y, double z) {
         return new class_238(field_1323 - x, field_1322 - y, field_1321 - z, field_1320 + x, field_1325 + y, field_1324 + z);
     }

@@ -11,7 +11,6 @@ public class class_2390 extends class_9679 {
         this.color = color;
     }
 
-    public Vector3f method_59843() { return new Vector3f((color >> 16 & 255) / 255.0F, (color >> 8 & 255) / 255.0F, (color & 255) / 255.0F); } // getColor
 
     public class_2396<class_2390> method_10295() { return class_2398.field_11212; }
 }

@@ -19,7 +19,6 @@ public class class_2487 implements class_2520 {
 
     public boolean method_10545(String key) { return entries.containsKey(key); } // contains
     public Set<String> method_10541() { return entries.keySet(); } // getKeys
-    public void method_10551(String key) { entries.remove(key); } // remove
     public boolean method_33133() { return entries.isEmpty(); } // isEmpty
     public class_2520 method_10566(String key, class_2520 element) { entries.put(key, element); return element; } // put
     public void method_10556(String key, boolean value) { entries.put(key, (byte) (value ? 1 : 0)); } // putBoolean
@@ -42,7 +41,6 @@ public class class_2487 implements class_2520 {
     public byte method_10571(String key) { return number(key).byteValue(); } // getByte
     public short method_10568(String key) { return number(key).shortValue(); } // getShort
     public int method_10550(String key) { return number(key).intValue(); } // getInt
-    public long method_10537(String key) { return number(key).longValue(); } // getLong
     public float method_10583(String key) { return number(key).floatValue(); } // getFloat
     public double method_10574(String key) { return number(key).doubleValue(); } // getDouble
     public String method_10558(String key) { return entries.get(key) instanceof String s ? s : ""; } // getString

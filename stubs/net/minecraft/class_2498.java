@@ -23,11 +23,5 @@ public class class_2498 {
 
     private static class_3414 sound(String name, String action) { return class_3414.method_47908(class_2960.method_60656("block." + name + "." + action)); }
 
-    public float method_10597() { return volume; } // getVolume
-    public float method_10599() { return pitch; } // getPitch
-    public class_3414 method_10595() { return breakSound; } // getBreakSound
-    public class_3414 method_10594() { return stepSound; } // getStepSound
     public class_3414 method_10598() { return placeSound; } // getPlaceSound
-    public class_3414 method_10596() { return hitSound; } // getHitSound
-    public class_3414 method_10593() { return fallSound; } // getFallSound
 }

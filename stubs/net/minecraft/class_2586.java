@@ -28,7 +28,6 @@ public abstract class class_2586 {
 
     protected void method_11014(class_2487 nbt, class_7225.class_7874 registries) { } // readNbt
     protected void method_11007(class_2487 nbt, class_7225.class_7874 registries) { } // writeNbt
-    public final void method_58690(class_2487 nbt, class_7225.class_7874 registries) { method_11014(nbt, registries); } // read
     public class_2487 method_16887(class_7225.class_7874 registries) { return new class_2487(); } // toInitialChunkDataNbt
     public class_2596<class_2602> method_38235() { return null; } // toUpdatePacket
 }

@@ -19,9 +19,6 @@ public class class_2622 implements class_2596<class_2602> {
         return new class_2622(blockEntity.method_11016(), blockEntity.method_11017(), blockEntity.method_16887(world == null ? null : world.method_30349()));
     }
 
-    public class_2338 method_11293() { return pos; } // getPos
-    public class_2591<?> method_11291() { return blockEntityType; } // getBlockEntityType
-    public class_2487 method_11290() { return nbt; } // getNbt
 
     @Override public void method_11054(class_2602 listener) { listener.method_11094(this); }
 }

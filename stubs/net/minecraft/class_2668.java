@@ -15,8 +15,6 @@ public class class_2668 implements class_2596<class_2602> {
         this.value = value;
     }
 
-    public class_5402 method_11491() { return reason; } // getReason
-    public float method_11492() { return value; } // getValue
 
     @Override public void method_11054(class_2602 listener) { listener.method_11085(this); }
 

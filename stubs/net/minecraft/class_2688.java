@@ -40,7 +40,6 @@ public abstract class class_2688<O, S> {
 
     public boolean method_28498(class_2769<?> property) { return entries.containsKey(property); }
     public Collection<class_2769<?>> method_28501() { return entries.keySet(); }
-    public Map<class_2769<?>, Comparable<?>> method_11656() { return entries; }
 
     @SuppressWarnings("unchecked")
     private S self() { return (S) this; }

@@ -12,7 +12,6 @@ public abstract class class_339 implements class_4068, class_364 {
         this.x = x; this.y = y; this.width = width; this.height = height; this.message = message;
     }
 
-    public class_2561 method_25369() { return message; } // getMessage
     public void method_25355(class_2561 message) { this.message = message; } // setMessage
     public void method_47400(class_7919 tooltip) { this.tooltip = tooltip; } // setTooltip
     public class_7919 method_51254() { return tooltip; } // getTooltip

@@ -7,7 +7,6 @@ public final class class_3610 {
 
     class_3610(class_3611 fluid, int level) { this.fluid = fluid; this.level = level; }
 
-    public class_3611 method_15772() { return fluid; }
     public boolean method_15769() { return level == 0; } // isEmpty
     public boolean method_15771() { return level == 8; } // isStill
     public boolean method_15767(class_6862<class_3611> tag) { return tag.contains(fluid); }

@@ -55,11 +55,8 @@ public abstract class class_4970 {
         public class_2251 method_51371() { replaceable = true; return this; } // replaceable
         public class_2251 method_9632(float strength) { return method_9629(strength, strength); }
         public class_2251 method_9629(float hardness, float resistance) { this.hardness = hardness; this.resistance = Math.max(0, resistance); return this; }
-        public class_2251 method_9640() { randomTicks = true; return this; } // ticksRandomly
         public class_2251 method_26250() { isAir = true; return this; } // air
         public class_2251 method_51177() { liquid = true; return this; } // liquid
-        public class_2251 method_9628(float slipperiness) { this.slipperiness = slipperiness; return this; }
-        public class_2251 method_9626(class_2498 group) { soundGroup = group; return this; } // sounds
         public class_2251 method_63500(class_5321<class_2248> key) { registryKey = key; return this; }
     }
 
@@ -94,7 +91,6 @@ public abstract class class_4970 {
         public class_3610 method_26227() { return owner.method_9545(self()); }
         public boolean method_26229() { return owner.method_9542(self()); } // hasRandomTicks
         public boolean method_31709() { return owner instanceof class_2343; } // hasBlockEntity
-        public boolean method_26219() { return owner.method_9506(self()); }
         public int method_26195(class_1922 world, class_2338 pos, class_2350 direction) { return owner.method_9524(self(), world, pos, direction); }
         public class_265 method_26172(class_1922 world, class_2338 pos, class_3726 context) { return owner.method_9530(self(), world, pos, context); }
         public class_265 method_26218(class_1922 world, class_2338 pos) { return method_26172(world, pos, class_3726.method_16194()); }

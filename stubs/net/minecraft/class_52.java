@@ -19,7 +19,6 @@ public class class_52 {
 
     public static class_53 method_324() { return new class_53(); } // builder
 
-    public class_176 method_322() { return type; } // getType
 
     /** Host side: the table as a data file writes it. */
     public JsonObject toJson() {

@@ -16,7 +16,6 @@ public class class_5321<T> {
     public static <T> class_5321<class_2378<T>> method_29180(class_2960 registry) { return new class_5321<>(ROOT, registry); } // ofRegistry
 
     public class_2960 method_29177() { return value; } // getValue
-    public class_2960 method_41185() { return registry; } // getRegistry
 
     @Override public boolean equals(Object o) { return o instanceof class_5321<?> k && k.registry.equals(registry) && k.value.equals(value); }
     @Override public int hashCode() { return Objects.hash(registry, value); }

@@ -11,7 +11,6 @@ public class class_5819 {
     public static class_5819 method_43049(long seed) { return new class_5819(seed); }
     public static class_5819 method_43047() { return new class_5819(new Random().nextLong()); }
 
-    public int method_43054() { return random.nextInt(); }
     public int method_43048(int bound) { return random.nextInt(bound); }
     public long method_43055() { return random.nextLong(); }
     public boolean method_43056() { return random.nextBoolean(); }

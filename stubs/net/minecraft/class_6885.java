@@ -8,9 +8,7 @@ import java.util.stream.Stream;
 public interface class_6885<T> extends Iterable<class_6880<T>> {
     Stream<class_6880<T>> method_40239(); // stream
 
-    default boolean method_40241(class_6880<T> entry) { return method_40239().anyMatch(e -> e == entry); } // contains
 
-    default int method_40247() { return (int) method_40239().count(); } // size
 
     default Iterator<class_6880<T>> iterator() { return method_40239().iterator(); }
 
@@ -22,6 +20,5 @@ public interface class_6885<T> extends Iterable<class_6880<T>> {
         public class_6888(class_6862<T> tag, List<class_6880<T>> entries) { this.tag = tag; this.entries = entries; }
 
         public Stream<class_6880<T>> method_40239() { return entries.stream(); }
-        public class_6862<T> method_40251() { return tag; } // getTag
     }
 }

@@ -15,7 +15,6 @@ public final class class_9279 {
 
     public static class_9279 method_57456(class_2487 nbt) { return new class_9279(nbt.method_10707()); } // of
 
-    public class_2487 method_57461() { return nbt.method_10707(); } // copyNbt
 
     private static void write(class_2540 buf, class_2487 nbt) {
         buf.writeInt(nbt.method_10541().size());

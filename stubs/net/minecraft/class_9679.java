@@ -6,5 +6,4 @@ public abstract class class_9679 implements class_2394 {
 
     public class_9679(float scale) { this.scale = Math.max(0.01F, Math.min(scale, 4.0F)); }
 
-    public float method_59846() { return scale; } // getScale
 }
