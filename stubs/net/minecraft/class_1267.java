@@ -3,6 +3,4 @@ package net.minecraft;
 
 public enum class_1267 {
     field_5801, field_5805, field_5802, field_5807; // PEACEFUL, EASY, NORMAL, HARD
-
-    public int method_5461() { return ordinal(); } // getId
 }

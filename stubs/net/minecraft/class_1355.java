@@ -14,9 +14,6 @@ public class class_1355 {
 
     public void method_6277(int priority, class_1352 goal) { goals.add(new class_4135(priority, goal)); } // add
     public Set<class_4135> method_35115() { return goals; } // getGoals
-    public void method_6280(class_1352 goal) { // remove
-        goals.removeIf(g -> { if (g.method_19058() != goal) return false; g.method_6270(); return true; });
-    }
 
     public void method_6275() { // tick
         goalsByControl.values().removeIf(g -> !g.method_19056() || !goals.contains(g));

@@ -12,8 +12,5 @@ public interface class_1936 extends class_1924, class_4538, class_1945, class_10
     long method_8532(); // getTimeOfDay
 
     default class_1267 method_8407() { return method_8401().method_207(); } // getDifficulty
-    default class_1266 method_8404(class_2338 pos) { // getLocalDifficulty
-        float moon = new float[]{1.0F, 0.75F, 0.5F, 0.25F, 0.0F, 0.25F, 0.5F, 0.75F}[(int) Math.floorMod(method_8532() / 24000L, 8L)];
-        return new class_1266(method_8407(), method_8532(), 0L, moon);
-    }
+    default class_1266 method_8404(class_2338 pos) { return new class_1266(); } // getLocalDifficulty
 }

@@ -237,7 +237,6 @@ public abstract class class_1937 implements class_1936, AutoCloseable {
     protected void hostSound(class_3414 sound, double x, double y, double z) {
         host.Out.line("[sound] " + sound.method_14833() + " @ " + String.format("%.1f %.1f %.1f", x, y, z));
     }
-    public void method_43128(class_1657 source, double x, double y, double z, class_3414 sound, class_3419 category, float volume, float pitch) { hostSound(sound, x, y, z); }
     public void method_45445(class_1297 source, class_2338 pos, class_3414 sound, class_3419 category, float volume, float pitch) {
         hostSound(sound, pos.method_10263() + 0.5, pos.method_10264() + 0.5, pos.method_10260() + 0.5);
     }

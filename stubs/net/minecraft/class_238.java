@@ -38,9 +38,6 @@ public class class_238 {
     public double method_17939() { return field_1320 - field_1323; }
     public double method_17940() { return field_1325 - field_1322; }
     public double method_17941() { return field_1324 - field_1321; }
-    public class_243 method_1005() {
-        return new class_243((field_1323 + field_1320) / 2, (field_1322 + field_1325) / 2, (field_1321 + field_1324) / 2);
-    }
     public double method_990(class_2350.class_2351 a) { return a == class_2350.class_2351.field_11048 ? field_1320 : a == class_2350.class_2351.field_11052 ? field_1325 : field_1324; }
 
     /** Where the segment from a to b first enters the box, if it does. */

@@ -18,7 +18,5 @@ public class class_2741 {
     public static final class_2754<class_2742> field_12483 = class_2754.method_11849("part", class_2742.class, class_2742.values());
     public static final class_2758 field_12511 = class_2758.method_11867("power", 0, 15);
     public static final class_2758 field_12538 = class_2758.method_11867("level", 0, 15);
-    public static final class_2758 field_12550 = class_2758.method_11867("age", 0, 7);
-    public static final class_2758 field_12510 = class_2758.method_11867("moisture", 0, 7);
     public static final class_2758 field_27220 = class_2758.method_11867("candles", 1, 4);
 }

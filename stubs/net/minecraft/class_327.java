@@ -2,7 +2,5 @@
 package net.minecraft;
 
 public class class_327 {
-    public final int field_2000 = 9; // fontHeight
-
     public int method_1727(String text) { return class_332.plain(text).length() * 6; } // getWidth
 }

@@ -3,8 +3,6 @@ package net.minecraft;
 
 public class class_7924 {
     public static final class_5321<class_2378<class_1792>> field_41197 = of("item"); // ITEM
-    public static final class_5321<class_2378<class_1937>> field_41223 = of("dimension"); // WORLD
-    public static final class_5321<class_2378<class_1959>> field_41236 = of("worldgen/biome"); // BIOME
     public static final class_5321<class_2378<class_3195>> field_41246 = of("worldgen/structure"); // STRUCTURE
     public static final class_5321<class_2378<class_2248>> field_41254 = of("block"); // BLOCK
     public static final class_5321<class_2378<class_1299<?>>> field_41266 = of("entity_type"); // ENTITY_TYPE

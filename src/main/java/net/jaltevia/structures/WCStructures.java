@@ -7,8 +7,8 @@ import net.minecraft.class_7924;
 import net.jaltevia.WeatherClassic;
 
 /**
- * The mod's structures. Each one is data-driven (data/jaltevia/worldgen/structure/<id>.json), so
- * the code only names it by its key.
+ * The mod's structures, named by their keys: the puzzle chamber's key is what the advancement for
+ * finding one looks up.
  */
 public class WCStructures {
     public static final WCStructures PUZZLE_CHAMBER = new WCStructures("puzzle_chamber");
@@ -24,7 +24,7 @@ public class WCStructures {
     }
 
     /**
-     * Nothing to register: the data pack brings the structures themselves.
+     * Nothing to register: only the keys are named here.
      */
     public static void init() {
     }

@@ -10,15 +10,10 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.IOException;
 import java.nio.file.Path;
-import java.util.Optional;
 import java.util.UUID;
 
 import net.jaltevia.config.ModConfig;
 import net.jaltevia.global.Wind;
-import net.jaltevia.global.tools.WeatherExecutor;
-import net.jaltevia.global.tools.WeatherExecutor.WeatherToExecute;
-import net.minecraft.class_3218;
-import net.minecraft.class_5217;
 import net.minecraft.class_5819;
 import net.minecraft.server.MinecraftServer;
 import org.junit.jupiter.api.Test;
@@ -36,24 +31,6 @@ class WeatherRulesTest {
                 return value;
             }
         };
-    }
-
-    @Test
-    void executorStartsItsWeatherOnceItsDelayHasRunOut() throws IOException {
-        class_3218 world = new MinecraftServer(dir).method_30002();
-        class_5217 properties = world.method_8401();
-        WeatherExecutor rain = new WeatherExecutor(world, WeatherToExecute.RAIN, Optional.of(2)).worsen();
-        rain.update();
-        rain.update();
-        assertFalse(rain.isDone() || properties.method_156());
-        rain.update();
-        assertTrue(rain.isDone() && properties.method_156() && !properties.method_203());
-        // Worsened, the finished rain asks Weather for thunder next; a plain executor does not
-        assertTrue(rain.shouldWorsen());
-
-        WeatherExecutor thunder = new WeatherExecutor(world, WeatherToExecute.THUNDER, Optional.of(0));
-        thunder.update();
-        assertTrue(thunder.isDone() && properties.method_203() && !thunder.shouldWorsen());
     }
 
     @Test

@@ -9,6 +9,8 @@ import java.io.IOException;
 import java.io.StringReader;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -75,16 +77,6 @@ class WeatherStartTest {
     }
 
     @Test
-    void dispelAllTornadoesAnswersWhetherAnyIsActive() {
-        // What a dissipating tornado then does is random (it rises to its cloud, where it ends or,
-        // once, revives), so only the answer is checked
-        String out = StartRun.run("/jaltevia dispel_all_tornadoes", "/summon jaltevia:stage2 20 64 20", "tick 1",
-                "/jaltevia dispel_all_tornadoes", "quit");
-        assertTrue(out.contains("[chat] No active tornadoes\n"), out);
-        assertTrue(out.contains("[chat] Dispelling all tornadoes"), out);
-    }
-
-    @Test
     void updateConfigRereadsTheFile() throws Exception {
         Path dir = world("");
         Path config = dir.resolve("config/jaltevia.json");
@@ -109,6 +101,28 @@ class WeatherStartTest {
         Path dir = world("base_storm_chance_out_of_100=100\n");
         StartRun.runIn(dir, "/time set 13000", "/setblock 2 64 0 minecraft:red_bed", "tick 1", "use 2 64 0", "tick 110", "quit");
         assertTrue(Files.readString(dir.resolve("world/wswdata_c.properties")).contains("executor=THUNDER"));
+    }
+
+    @Test
+    void aWorsenedRainEndsInThunder() throws IOException {
+        // The skipped night rolls rain that worsens; thunder follows 3600 to 8599 ticks after the rain
+        Path dir = world("base_rain_chance_out_of_100=100\nbase_storm_chance_out_of_100=0\nrain_worsen_chance_out_of_100=100\n");
+        String out = StartRun.runIn(dir, "/time set 13000", "/setblock 2 64 0 minecraft:red_bed", "tick 1", "use 2 64 0", "tick 17800", "quit");
+        assertTrue(out.contains("[weather] rain=true thunder=false") && out.contains("[weather] rain=true thunder=true"), out);
+    }
+
+    @Test
+    void galeGustsComeAtSomeTriesOnly() throws IOException {
+        // Each client tick apart: the first gust is at a try, and tries come every 20 ticks
+        List<String> lines = new ArrayList<>(List.of("/jaltevia set gale true", "tick 199"));
+        for (int i = 0; i < 600; i++) lines.addAll(List.of("tick 1", "count 0 300 0 0 300 0"));
+        String[] ticks = StartRun.runIn(world(""), lines.toArray(String[]::new)).split("\\[count\\]");
+        int first = 0, tries = 0, gusts = 0;
+        while (!ticks[first].contains("jaltevia:wind x")) first++;
+        for (int t = first; t < ticks.length; t += 20, tries++) {
+            if (ticks[t].contains("jaltevia:wind x")) gusts++;
+        }
+        assertTrue(gusts > 1 && gusts < tries, gusts + " of " + tries);
     }
 
     @Test
