@@ -177,6 +177,7 @@ public final class Launcher {
             }
             ClientPlayConnectionEvents.DISCONNECT.invoker().onPlayDisconnect((class_634) clientHandler, client);
             ServerPlayConnectionEvents.DISCONNECT.invoker().onPlayDisconnect(handler, server);
+            server.hostSave();
             return true;
         } catch (Exception e) {
             Out.line("[crash] " + e);

@@ -33,8 +33,8 @@ public class class_3218 extends class_1937 implements class_5425, class_10245 {
         @Override public int hashCode() { return pos.hashCode() * 31 + block.hashCode(); }
     }
 
-    /** Host: the overworld of this server, flat ground, clear weather at time 0. */
-    public class_3218(MinecraftServer server) { this(server, new class_31()); }
+    /** Host: the overworld of this server, flat ground, with the properties saved in its folder (or clear weather at time 0). */
+    public class_3218(MinecraftServer server) { this(server, class_31.hostLoad(server.method_27050(class_5218.field_24188))); }
     private class_3218(MinecraftServer server, class_31 properties) {
         super(properties, field_25179, null, null, false, false, 0L, 1000000);
         field_13959 = server;

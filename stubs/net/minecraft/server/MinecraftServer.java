@@ -1,7 +1,8 @@
 // Stand-in for the host: Minecraft's MinecraftServer (the integrated server): the overworld, the players,
 // the commands, the world folder and the tick counter. A tick fires Fabric's START_SERVER_TICK, counts,
-// ticks the overworld and the players' connections, and prints the weather when it changed. Flight is not
-// allowed (as on a dedicated server by default), so a player floating too long is kicked.
+// ticks the overworld and the players' connections, and prints the weather when it changed (a world started
+// in rain prints it on the first tick). The world's properties are saved every 6000 ticks and on quit. Flight
+// is not allowed (as on a dedicated server by default), so a player floating too long is kicked.
 package net.minecraft.server;
 
 import java.io.IOException;
@@ -13,6 +14,7 @@ import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.minecraft.class_1928;
 import net.minecraft.class_2170;
 import net.minecraft.class_3218;
+import net.minecraft.class_31;
 import net.minecraft.class_3222;
 import net.minecraft.class_3324;
 import net.minecraft.class_5217;
@@ -33,7 +35,7 @@ public class MinecraftServer {
         this.overworld = new class_3218(this);
         this.playerManager = new class_3324(this, 10);
         this.commandManager = new class_2170(class_2170.class_5364.INTEGRATED, new class_7157() {});
-        this.weather = weather();
+        this.weather = "rain=false thunder=false";
     }
 
     public class_3218 method_30002() { return overworld; } // getOverworld
@@ -53,7 +55,11 @@ public class MinecraftServer {
         String now = weather();
         if (!now.equals(weather)) host.Out.line("[weather] " + now);
         weather = now;
+        if (ticks % 6000 == 0) hostSave();
     }
+
+    /** Host: saves the world (its properties) in the world folder. */
+    public void hostSave() { ((class_31) overworld.method_8401()).hostSave(worldDir); }
 
     private String weather() {
         class_5217 properties = overworld.method_8401();

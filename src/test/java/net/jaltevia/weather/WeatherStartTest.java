@@ -114,12 +114,15 @@ class WeatherStartTest {
     @Test
     void worldDataCustomTornadoAndReviverComeBackOnTheNextStart() throws IOException {
         Path dir = world("R_debug=true\n");
-        StartRun.runIn(dir, "/gamemode creative", "/jaltevia set gale true", "/summon jaltevia:stage3 30 64 30", "tick 2",
+        StartRun.runIn(dir, "/gamemode creative", "/jaltevia set gale true", "/jaltevia set severe_storm true 3", "tick 100",
+                "/summon jaltevia:stage3 30 64 30", "tick 2",
                 "key debug_menu", "click Custom Tornado", "tick 20", "click +", "tick 2", "quit");
-        String out = StartRun.runIn(dir, "/gamemode creative", "key debug_menu", "tick 2", "screen", "click Custom Tornado", "tick 20", "screen", "quit");
+        String out = StartRun.runIn(dir, "/gamemode creative", "key debug_menu", "tick 60", "screen", "click Custom Tornado", "tick 20", "screen", "quit");
         // The tornado alive at the end of the first run is revived from its saved reviver
         assertTrue(out.contains("[entity+] jaltevia:stage3"), out);
         assertTrue(out.contains("Gale: true"), out);
+        // The severe storm goes on: the world's saved rain and thunder come back with it
+        assertTrue(out.contains("Storm Stage: 3\n") && out.contains("Severe: true") && !out.contains("rain=false"), out);
         assertTrue(out.contains("Speed: 1\n"), out);
     }
 }
