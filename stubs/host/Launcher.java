@@ -47,6 +47,7 @@ import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 import net.minecraft.class_243;
 import net.minecraft.class_2602;
+import net.minecraft.class_2960;
 import net.minecraft.class_2680;
 import net.minecraft.class_304;
 import net.minecraft.class_310;
@@ -58,6 +59,7 @@ import net.minecraft.class_4168;
 import net.minecraft.class_437;
 import net.minecraft.class_634;
 import net.minecraft.class_7225;
+import net.minecraft.class_8779;
 import net.minecraft.server.MinecraftServer;
 
 public final class Launcher {
@@ -153,10 +155,7 @@ public final class Launcher {
         client = new class_310();
         for (ClientModInitializer init : this.<ClientModInitializer>entrypoints("client")) init.onInitializeClient();
         server = new MinecraftServer(workDir.resolve("world"));
-        // The server loads the mod's generated advancements (the data its datagen writes into the mod's jar)
-        for (Object provider : providers(workDir.resolve("generated"))) {
-            if (provider instanceof FabricAdvancementProvider advancements) advancements.generateAdvancement(class_7225.hostRegistries(), class_161::load);
-        }
+        loadAdvancements();
         class_3218 world = server.method_30002();
         // The integrated server is ticking before the client has joined: one tick with no players
         server.method_3748(() -> true);
@@ -182,6 +181,22 @@ public final class Launcher {
             Out.line("[crash] " + e);
             e.printStackTrace();
             return false;
+        }
+    }
+
+    // As a server reading its data packs, the advancements on the class path (the mod ships its generated data):
+    // data/NAMESPACE/advancement/PATH.json is NAMESPACE:PATH. Nothing in play reads a loot table, so none is loaded.
+    private static void loadAdvancements() throws Exception {
+        for (java.net.URL url : java.util.Collections.list(Launcher.class.getClassLoader().getResources("data"))) {
+            Path data = Path.of(url.toURI());
+            try (java.util.stream.Stream<Path> files = Files.walk(data)) {
+                for (Path file : files.filter(Files::isRegularFile).toList()) {
+                    String[] at = data.relativize(file).toString().replace('\\', '/').split("/", 3);
+                    if (at.length < 3 || !at[1].equals("advancement") || !at[2].endsWith(".json")) continue;
+                    class_161.load(new class_8779(class_2960.method_60655(at[0], at[2].substring(0, at[2].length() - 5)),
+                            class_161.fromJson(JsonParser.parseString(Files.readString(file)).getAsJsonObject())));
+                }
+            }
         }
     }
 

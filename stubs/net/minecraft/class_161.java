@@ -1,6 +1,7 @@
 // Stand-in for the host: Minecraft's class_161 (Advancement): parent, display and criteria, all of which must be met.
 // The host loads advancements (their criteria listen to their triggers), keeps each player's progress and announces
-// a completed advancement in chat and in the player's toast; toJson gives the advancement's data file.
+// a completed advancement in chat and in the player's toast; hostJson gives the advancement's data file, fromJson
+// reads it back.
 package net.minecraft;
 
 import com.google.gson.JsonArray;
@@ -57,6 +58,26 @@ public class class_161 {
             case field_1249 -> "Goal Reached!";
             case field_1250 -> "Challenge Complete!";
         } + " " + d.method_811().method_10851()));
+    }
+
+    /** Host side: the advancement read back from its data file, as a server loads it from a data pack. */
+    public static class_161 fromJson(JsonObject json) {
+        Optional<class_185> display = Optional.ofNullable(json.getAsJsonObject("display")).map(d -> new class_185(
+                new class_1799(class_7923.field_41178.method_63535(class_2960.method_60654(d.getAsJsonObject("icon").get("id").getAsString()))),
+                class_2561.method_43470(d.get("title").getAsString()), class_2561.method_43470(d.get("description").getAsString()),
+                Optional.ofNullable(d.get("background")).map(b -> class_2960.method_60654(b.getAsString())),
+                java.util.Arrays.stream(class_189.values()).filter(f -> f.method_15434().equals(d.has("frame") ? d.get("frame").getAsString() : "task")).findFirst().orElseThrow(),
+                !d.has("show_toast") || d.get("show_toast").getAsBoolean(), !d.has("announce_to_chat") || d.get("announce_to_chat").getAsBoolean(),
+                d.has("hidden") && d.get("hidden").getAsBoolean()));
+        Map<String, class_175<?>> criteria = new LinkedHashMap<>();
+        json.getAsJsonObject("criteria").entrySet().forEach(c -> criteria.put(c.getKey(), criterion(class_7923.field_47496.method_63535(
+                class_2960.method_60654(c.getValue().getAsJsonObject().get("trigger").getAsString())), c.getValue().getAsJsonObject().get("conditions"))));
+        return new class_161(Optional.ofNullable(json.get("parent")).map(p -> class_2960.method_60654(p.getAsString())), display, criteria);
+    }
+
+    // The trigger's conditions codec reads the conditions
+    private static <T extends class_184> class_175<T> criterion(class_179<T> trigger, JsonElement conditions) {
+        return trigger.method_53699(trigger.method_54937().fromJson(conditions));
     }
 
     /** Host side: the advancement as its data file writes it. */

@@ -6,7 +6,7 @@ import com.mojang.serialization.Codec;
 import java.util.Optional;
 
 public class class_2048 {
-    public static final Codec<class_5258> field_47250 = new Codec<>(); // LOOT_CONTEXT_PREDICATE_CODEC
+    public static final Codec<class_5258> field_47250 = new Codec<>(class_5258::fromJson); // LOOT_CONTEXT_PREDICATE_CODEC
 
     private final Optional<class_2090> location;
     private final Optional<class_7376> typeSpecific;
@@ -31,6 +31,12 @@ public class class_2048 {
         location.ifPresent(l -> json.add("location", l.toJson()));
         typeSpecific.ifPresent(t -> json.add("type_specific", t.toJson()));
         return json;
+    }
+
+    /** Host side: the predicate read back from a data file (the player predicate is the only type_specific one here). */
+    static class_2048 fromJson(JsonObject json) {
+        return new class_2048(Optional.ofNullable(json.getAsJsonObject("location")).map(class_2090::fromJson),
+                Optional.ofNullable(json.getAsJsonObject("type_specific")).map(t -> new class_4553()));
     }
 
     // EntityPredicate.Builder

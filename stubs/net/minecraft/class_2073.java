@@ -2,6 +2,7 @@
 package net.minecraft;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.util.List;
 
@@ -19,6 +20,13 @@ public class class_2073 {
         JsonObject json = new JsonObject();
         if (ids.size() == 1) json.add("items", ids.get(0)); else json.add("items", ids);
         return json;
+    }
+
+    /** Host side: the predicate read back from a data file. */
+    static class_2073 fromJson(JsonElement json) {
+        JsonElement items = json.getAsJsonObject().get("items");
+        List<JsonElement> ids = items.isJsonArray() ? items.getAsJsonArray().asList() : List.of(items);
+        return new class_2073(ids.stream().map(id -> class_7923.field_41178.method_63535(class_2960.method_60654(id.getAsString()))).toList());
     }
 
     // ItemPredicate.Builder

@@ -18,6 +18,11 @@ public class class_2090 {
         return json;
     }
 
+    /** Host side: the predicate read back from a data file. */
+    static class_2090 fromJson(JsonObject json) {
+        return new class_2090(new class_6880.class_6883<>(class_5321.method_29179(class_7924.field_41246, class_2960.method_60654(json.get("structures").getAsString())), null));
+    }
+
     // LocationPredicate.Builder
     public static class class_2091 {
         private class_6880<class_3195> structure;

@@ -2,6 +2,7 @@
 package net.minecraft;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 public class class_5258 {
@@ -21,5 +22,10 @@ public class class_5258 {
         JsonArray json = new JsonArray();
         json.add(condition);
         return json;
+    }
+
+    /** Host side: the predicate read back from a data file (its one entity_properties condition). */
+    static class_5258 fromJson(JsonElement json) {
+        return new class_5258(class_2048.fromJson(json.getAsJsonArray().get(0).getAsJsonObject().getAsJsonObject("predicate")));
     }
 }

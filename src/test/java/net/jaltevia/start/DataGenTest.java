@@ -13,17 +13,20 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
 import java.util.TreeSet;
 import java.util.stream.Stream;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** The datagen command writes the advancement tree and the puzzle chamber loot table. */
+/** The datagen command writes the advancement tree and the puzzle chamber loot table, the files that the mod ships. */
 class DataGenTest {
     @Test
     void datagenWritesTheAdvancementTreeAndTheLootTable(@TempDir Path dir) throws Exception {
         String out = host.Main.run(new String[] {"datagen", dir.toString()}, List.of(), dir);
         assertTrue(out.contains("[datagen] data/jaltevia/loot_table/chests/puzzle_chambers.json"), out);
+        // Equal to the shipped files: after changing the providers, run the command with DIR src/main/generated
+        assertEquals(files(Path.of("src/main/generated")), files(dir));
 
         Path advancements = dir.resolve("data/minecraft/advancement/jaltevia");
         Map<String, JsonObject> tree = new HashMap<>();
@@ -68,6 +71,14 @@ class DataGenTest {
         assertEquals(List.of(7.0, 20.0), List.of(tuff.get("min").getAsDouble(), tuff.get("max").getAsDouble()));
         assertEquals(1.0, entries.get("minecraft:saddle").getAsDouble());
         assertEquals(null, entries.get("minecraft:shield"));
+    }
+
+    private static Map<String, String> files(Path dir) throws Exception {
+        Map<String, String> read = new TreeMap<>();
+        try (Stream<Path> files = Files.walk(dir.resolve("data"))) {
+            for (Path f : files.filter(Files::isRegularFile).toList()) read.put(dir.relativize(f).toString(), Files.readString(f));
+        }
+        return read;
     }
 
     private static JsonObject read(Path file) throws Exception {
