@@ -152,6 +152,7 @@ public final class Launcher {
     private boolean play(BufferedReader in, Path workDir) throws Exception {
         client = new class_310();
         for (ClientModInitializer init : this.<ClientModInitializer>entrypoints("client")) init.onInitializeClient();
+        client.hostLoadResources();
         server = new MinecraftServer(workDir.resolve("world"));
         // The server loads the mod's generated advancements (the data its datagen writes into the mod's jar)
         for (Object provider : providers(workDir.resolve("generated"))) {

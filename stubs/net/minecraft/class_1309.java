@@ -29,9 +29,7 @@ public abstract class class_1309 extends class_1297 {
 
     protected class_1309(class_1299<? extends class_1309> type, class_1937 world) {
         super(type, world);
-        class_5132.class_5133 defaults = net.fabricmc.fabric.api.object.builder.v1.entity.FabricDefaultAttributeRegistry.ATTRIBUTES.get(type);
-        if (defaults == null) defaults = type == class_1299.field_6097 ? class_1657.method_26956() : type.method_5891() == class_1311.field_6302 ? class_1588.method_26918() : class_1308.method_26828();
-        attributes = defaults.method_26866().create(i -> { if (i.method_6198() == class_5134.field_23716 && health > i.method_6194()) health = (float) i.method_6194(); });
+        attributes = class_5135.method_26873(type).create(i -> { if (i.method_6198() == class_5134.field_23716 && health > i.method_6194()) health = (float) i.method_6194(); });
         health = method_6063();
     }
 

@@ -4,7 +4,11 @@
 package net.minecraft;
 
 import host.Out;
+import java.util.HashMap;
+import java.util.Map;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
+import net.fabricmc.fabric.api.client.rendering.v1.EntityModelLayerRegistry;
+import net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry;
 import net.minecraft.server.MinecraftServer;
 
 public class class_310 {
@@ -23,6 +27,16 @@ public class class_310 {
     public class_310() { instance = this; }
 
     public static class_310 method_1551() { return instance; }
+
+    /** Host: the resource load at start, after the client entrypoints (as the entity model loader's and the entity render
+     *  dispatcher's reload): each registered model layer's data is built once, then each registered entity renderer is
+     *  made with a context that builds its parts from that data. A failure stops the start. */
+    public void hostLoadResources() {
+        Map<class_5601, class_5607> models = new HashMap<>();
+        EntityModelLayerRegistry.MODEL_LAYERS.forEach((layer, provider) -> models.put(layer, provider.createModelData()));
+        class_5617.class_5618 context = new class_5617.class_5618(models);
+        EntityRendererRegistry.RENDERERS.values().forEach(factory -> factory.create(context));
+    }
 
     /** Host: joins the server's overworld as this player (a client world and a client player mirroring them); returns the
      *  client's play network handler, which takes the server's packets. */

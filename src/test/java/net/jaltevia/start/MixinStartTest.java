@@ -131,6 +131,27 @@ class MixinStartTest {
         assertTrue(downpour > 0 && out.indexOf("[chat] Player died") > downpour, out);
     }
 
+    /** One drowned in ten is made fast; it outruns the plain ones. Rings of twelve close in on the player at night, one
+     *  ring at a time: in one of them a drowned is well ahead of the middle one. */
+    @Test
+    void aFastDrownedOutrunsThePlainOnes() {
+        List<String> lines = new ArrayList<>(List.of("/time set midnight"));
+        for (int ring = 0; ring < 8; ring++) {
+            lines.add("/tp " + 100 * ring + " 64 0");
+            for (int i = 0; i < 12; i++) lines.add("/summon minecraft:drowned " + (100 * ring + Math.round(12 * Math.cos(i * Math.PI / 6))) + " 64 " + Math.round(12 * Math.sin(i * Math.PI / 6)));
+            lines.addAll(List.of("tick 50", "entities"));
+        }
+        lines.add("quit");
+        String[] lists = StartRun.run(lines.toArray(String[]::new)).split("\\[entity] minecraft:player");
+        boolean ahead = false;
+        for (int ring = 0; ring < 8; ring++) {
+            int x = 100 * ring;
+            double[] d = entities(lists[ring + 1], "minecraft:drowned").stream().filter(p -> Math.abs(p[0] - x) < 20).mapToDouble(p -> Math.hypot(p[0] - x, p[2])).sorted().toArray();
+            ahead |= d[0] < d[6] - 2;
+        }
+        assertTrue(ahead, String.join("\n", lists));
+    }
+
     // x, y, z of each listed entity of the type, in the order listed
     private static List<double[]> entities(String out, String type) {
         List<double[]> found = new ArrayList<>();
