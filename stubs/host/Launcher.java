@@ -154,6 +154,7 @@ public final class Launcher {
     private boolean play(BufferedReader in, Path workDir) throws Exception {
         client = new class_310();
         for (ClientModInitializer init : this.<ClientModInitializer>entrypoints("client")) init.onInitializeClient();
+        client.hostLoadResources();
         server = new MinecraftServer(workDir.resolve("world"));
         loadAdvancements();
         class_3218 world = server.method_30002();
