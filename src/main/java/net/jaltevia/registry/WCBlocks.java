@@ -18,6 +18,7 @@ import net.jaltevia.block.AdjustableCanopyBlock;
 import net.jaltevia.block.PuddleBlock;
 import net.jaltevia.block.SirenBlock;
 import net.jaltevia.block.StormInfuserBlock;
+import net.jaltevia.block.TornadoDetectorBlock;
 import net.jaltevia.block.TornadoDispellerBlock;
 import net.jaltevia.block.TurbineBlock;
 import net.jaltevia.block.VentilatedCellBlock;
@@ -33,7 +34,7 @@ import net.jaltevia.block.entity.WindChannelBlockEntity;
  * class loads; the block entity types come last, since they name their blocks.
  */
 public class WCBlocks {
-    public static final class_2248 TORNADO_DETECTOR = register("tornado_detector", class_2248::new, class_4970.class_2251.method_9637().method_9632(3.0f));
+    public static final class_2248 TORNADO_DETECTOR = register("tornado_detector", TornadoDetectorBlock::new, class_4970.class_2251.method_9637().method_9632(3.0f));
     public static final class_2248 TORNADO_DISPELLER = register("tornado_dispeller", TornadoDispellerBlock::new, class_4970.class_2251.method_9637().method_9632(3.0f));
     public static final class_2248 TURBINE = register("turbine", TurbineBlock::new, class_4970.class_2251.method_9637().method_9632(3.5f));
     public static final class_2248 WEATHERED_TURBINE = register("weathered_turbine", TurbineBlock::new, class_4970.class_2251.method_9637().method_9632(3.5f));

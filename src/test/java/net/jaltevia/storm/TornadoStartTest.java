@@ -76,6 +76,16 @@ class TornadoStartTest {
     }
 
     @Test
+    void detectorPowersTheSirenWhileATornadoIsInRangeAndStopsOnceItIsGone() throws IOException {
+        // Killed rather than dispelled: a dispelled tornado ends only when its random rise reaches its cloud
+        String[] out = run("R_debug=true\n", "/setblock 0 64 3 jaltevia:tornado_detector", "/setblock 1 64 3 jaltevia:siren",
+                "/summon jaltevia:stage2 40 64 0", "tick 20", "key debug_menu", "click Kill Tornadoes", "tick 20",
+                "count 1 64 3 1 64 3").split("\\[entity-\\] jaltevia:stage2", 2);
+        assertTrue(out[0].contains("[sound] jaltevia:storm.tornado_siren @ 1.5 64.5 3.5"), out[0]);
+        assertTrue(out[1].contains("[count] jaltevia:siren[powered=false]"), out[1]);
+    }
+
+    @Test
     void closedCanopyBlocksMovementAndUseOpensIt() throws IOException {
         // A tornado appears 64 blocks over the highest block that blocks movement at the middle of its chunk
         String out = run("", "/setblock 8 100 8 jaltevia:adjustable_canopy", "/summon jaltevia:stage2 10 64 10", "tick 1",
