@@ -106,8 +106,11 @@ public abstract class class_1937 implements class_1936, AutoCloseable {
         class_2680 state = method_8320(pos);
         if (state.method_26215()) return false;
         if (drop) class_2248.method_9497(state, this, pos);
+        method_20290(2001, pos, class_2248.method_9507(state));
         return method_8652(pos, state.method_26227().method_15759(), 3);
     }
+    /** The server sends it to the players near; the client world plays it (2001, a block broken: its dust). */
+    public void method_20290(int eventId, class_2338 pos, int data) { } // syncWorldEvent
     public void method_41410(class_2680 state, class_2338 pos, class_2248 sourceBlock, class_9904 orientation, boolean notify) { // updateNeighbor
         state.method_26181(this, pos, sourceBlock, orientation, notify);
     }

@@ -23,7 +23,7 @@ public class class_2246 {
     public static final class_2248 field_10503 = reg("oak_leaves", class_2397::new, s().method_9632(0.2F).method_22488());
     public static final class_2248 field_28673 = reg("azalea_leaves", class_2397::new, s().method_9632(0.2F).method_22488());
     public static final class_2248 field_28674 = reg("flowering_azalea_leaves", class_2397::new, s().method_9632(0.2F).method_22488());
-    public static final class_2248 field_42731 = reg("cherry_leaves", class_2397::new, s().method_9632(0.2F).method_22488());
+    public static final class_2248 field_42731 = reg("cherry_leaves", class_8167::new, s().method_9632(0.2F).method_22488());
     public static final class_2248 field_54714 = reg("pale_oak_leaves", class_2397::new, s().method_9632(0.2F).method_22488());
     public static final class_2248 field_10033 = reg("glass", class_8923::new, s().method_9632(0.3F).method_22488());
     public static final class_2248 field_10285 = reg("glass_pane", class_2389::new, s().method_9632(0.3F).method_22488());
@@ -45,6 +45,7 @@ public class class_2246 {
     public static final class_2248 field_10069 = reg("red_bed", class_2244::new, s().method_9632(0.2F).method_22488());
     public static final class_2248 field_10092 = reg("magma_block", class_2248::new, s().method_9632(0.5F));
     public static final class_2248 field_10211 = reg("bamboo", class_2248::new, s().method_9632(1.0F).method_22488());
+    public static final class_2248 field_10336 = reg("torch", class_2527::new, s().method_9634());
     public static final class_2248 field_17350 = reg("campfire", class_3922::new, s().method_9632(2.0F).method_22488());
     public static final class_2248 field_27099 = reg("candle", class_5544::new, s().method_9632(0.1F).method_22488());
     public static final class_2248 field_27879 = reg("powder_snow", class_5635::new, s().method_9632(0.25F).method_9634());

@@ -1,5 +1,5 @@
-// Stand-in for the host: Minecraft's class_2398 (ParticleTypes): the vanilla particle types the code names,
-// registered under their vanilla ids when this class loads.
+// Stand-in for the host: Minecraft's class_2398 (ParticleTypes): the vanilla particle types the code names or the
+// stand-in makes, registered under their vanilla ids when this class loads.
 package net.minecraft;
 
 public class class_2398 {
@@ -12,6 +12,8 @@ public class class_2398 {
     public static final class_2400 field_11240 = register("large_smoke");
     public static final class_2400 field_11242 = register("rain");
     public static final class_2400 field_11251 = register("smoke");
+    public static final class_2400 field_17430 = register("campfire_cosy_smoke"); // CAMPFIRE_COSY_SMOKE
+    static final class_2400 CHERRY_LEAVES = register("cherry_leaves"); // no code names it (its intermediary name is not had)
     public static final class_2400 field_11232 = register("dripping_water"); // DRIPPING_WATER
     public static final class_2400 field_49139 = register("gust_emitter_small");
     public static final class_2400 field_49140 = register("gust_emitter_large");

@@ -10,4 +10,6 @@ public interface class_2602 {
     void method_11094(class_2622 packet); // onBlockEntityUpdate
 
     void method_11148(class_2663 packet); // onEntityStatus
+
+    void method_11098(class_2673 packet); // onWorldEvent
 }

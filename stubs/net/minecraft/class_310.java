@@ -19,6 +19,8 @@ public class class_310 {
     private final class_324 blockColors = new class_324();
     private final class_776 blockRenderManager = new class_776();
     private final class_4599 bufferBuilders = new class_4599();
+    private final class_9976 weatherRendering = new class_9976(); // the world renderer's
+    private int ticks; // the world renderer's
 
     public class_310() { instance = this; }
 
@@ -34,11 +36,13 @@ public class class_310 {
         return new class_634(this);
     }
 
-    /** Host: one client tick (as MinecraftClient.tick): the screen, the world's entity copies and display ticks, particles,
-     *  sounds, Fabric's END_CLIENT_TICK, then the particles added in the tick are printed. */
+    /** Host: one client tick (as MinecraftClient.tick): the screen, the rain's particles and sounds around the camera (with
+     *  the default particles option, all), the world's entity copies and display ticks, particles, sounds, Fabric's
+     *  END_CLIENT_TICK, then the particles added in the tick are printed. */
     public void hostTick() {
         if (field_1755 != null) field_1755.method_25393();
         if (field_1687 != null && !method_1493()) {
+            weatherRendering.method_62319(field_1687, field_1773.method_19418(), ticks++, class_4066.field_18197);
             field_1687.method_18116();
             field_1713.method_3057();
         }

@@ -166,6 +166,10 @@ public class class_3218 extends class_1937 implements class_5425, class_10245 {
     }
     @Override public void method_8413(class_2338 pos, class_2680 oldState, class_2680 newState, int flags) { chunkManager.method_14128(pos); }
     @Override public void method_8421(class_1297 entity, byte status) { send(new class_2663(entity, status)); }
+    @Override public void method_20290(int eventId, class_2338 pos, int data) { // syncWorldEvent: to the players within 64 blocks
+        for (class_3222 p : method_18456())
+            if (p.method_19538().method_1028(pos.method_10263() + 0.5, pos.method_10264() + 0.5, pos.method_10260() + 0.5) < 64 * 64) p.field_13987.method_14364(new class_2673(eventId, pos, data));
+    }
 
     /** Sends the particles to the players within 32 blocks (their client spawns them); returns how many got them. */
     public <T extends class_2394> int method_65096(T particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {

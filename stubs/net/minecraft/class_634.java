@@ -17,6 +17,11 @@ public class class_634 implements class_2602 {
         if (e != null) e.method_5711(p.method_11470());
     }
 
+    @Override
+    public void method_11098(class_2673 p) { // onWorldEvent
+        if (client.field_1687 != null) client.field_1687.method_20290(p.method_11532(), p.method_11531(), p.method_11534());
+    }
+
     @Override public void method_11085(class_2668 p) { } // onGameStateChange: the client world reads the weather from the server world
 
     @Override public void method_11094(class_2622 p) { } // onBlockEntityUpdate: the client world reads block entities from the server world

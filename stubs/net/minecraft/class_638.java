@@ -110,6 +110,11 @@ public class class_638 extends class_1937 {
         class_310.method_1551().method_1483().method_4873(new class_1109(sound, category, volume, pitch, method_8409(), pos.method_10263() + 0.5, pos.method_10264() + 0.5, pos.method_10260() + 0.5));
     }
 
+    @Override
+    public void method_20290(int eventId, class_2338 pos, int data) { // syncWorldEvent: a block broken (2001) leaves its dust
+        if (eventId == 2001) class_310.method_1551().field_1713.method_3046(pos, class_2248.method_9531(data));
+    }
+
     /** Particles the server sent (a particle packet): one at the spot with the deltas times speed as its
      *  velocity when count is 0, else count of them spread by a gaussian times the deltas, with gaussian times speed velocities. */
     void particlesFromServer(class_2394 effect, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {

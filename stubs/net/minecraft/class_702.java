@@ -1,6 +1,7 @@
 // Stand-in for the host: Minecraft's class_702 (ParticleManager): makes client particles with the factories registered
-// through Fabric's ParticleFactoryRegistry, ticks them, and prints the particles added in each tick, summed by type;
-// on request it prints the live ones by type, with their count and centre.
+// through Fabric's ParticleFactoryRegistry and the vanilla ones of the particles that the mod's mixins change (smoke,
+// campfire smoke, cherry leaves, a broken block's dust), ticks them, and prints the particles added in each tick, summed
+// by type; on request it prints the live ones by type, with their count and centre.
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -20,18 +21,38 @@ public class class_702 {
     private final Map<String, Integer> added = new TreeMap<>();
     private final Map<class_703, String> types = new IdentityHashMap<>();
 
+    public class_702() { method_3062(); }
+
+    private void method_3062() { // registerDefaultFactories
+        factories.put(class_2398.field_11251, (e, w, x, y, z, vx, vy, vz) -> new class_4794(w, x, y, z, vx, vy, vz));
+        factories.put(class_2398.field_17430, (e, w, x, y, z, vx, vy, vz) -> new class_3937(w, x, y, z, vx, vy, vz));
+        factories.put(class_2398.CHERRY_LEAVES, (e, w, x, y, z, vx, vy, vz) -> new class_8253(w, x, y, z, SPRITES, 0.004F, 1F, false, true));
+    }
+
     public void method_3045(class_638 world) { field_3834 = world; method_48015(); } // setWorld
 
     public class_703 method_3056(class_2394 effect, double x, double y, double z, double vx, double vy, double vz) { // addParticle
         class_2960 id = class_7923.field_41180.method_10221(effect.method_10295());
         String type = id == null ? String.valueOf(effect.method_10295()) : id.toString();
-        added.merge(type, 1, Integer::sum);
         class_703 p = method_3055(effect, x, y, z, vx, vy, vz);
-        if (p != null) {
-            method_3058(p);
-            types.put(p, type);
-        }
+        add(p, type);
         return p;
+    }
+
+    /** A broken block's dust: 4 by 4 by 4 bits through the block, each moving out from its centre. */
+    public void method_3046(class_2338 pos, class_2680 state) { // addBlockBreakParticles
+        if (state.method_26215() || field_3834 == null) return;
+        for (int i = 0; i < 64; i++) {
+            double dx = (i % 4 + 0.5) / 4, dy = (i / 4 % 4 + 0.5) / 4, dz = (i / 16 + 0.5) / 4;
+            add(new class_727(field_3834, pos.method_10263() + dx, pos.method_10264() + dy, pos.method_10260() + dz, (dx - 0.5) * 0.3, (dy - 0.5) * 0.3, (dz - 0.5) * 0.3, state), "minecraft:block");
+        }
+    }
+
+    private void add(class_703 p, String type) {
+        added.merge(type, 1, Integer::sum);
+        if (p == null) return;
+        method_3058(p);
+        types.put(p, type);
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})

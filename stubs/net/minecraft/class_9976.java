@@ -1,5 +1,5 @@
-// Stand-in for the host: Minecraft's class_9976 (WeatherRendering): rain pieces around the camera; nothing is drawn and
-// nothing calls it here.
+// Stand-in for the host: Minecraft's class_9976 (WeatherRendering): rain pieces around the camera; nothing is drawn. The
+// client tick calls addParticlesAndSound (the mod's mixin replaces it); rendering the pieces is not had.
 package net.minecraft;
 
 import java.util.List;

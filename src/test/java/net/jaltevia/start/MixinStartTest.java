@@ -31,6 +31,7 @@ import org.spongepowered.asm.mixin.Mixins;
 /** The mixins' jobs, each reached from the start (the program loaded the way the launcher loads it). */
 class MixinStartTest {
     private static final Pattern ENTITY = Pattern.compile("\\[entity] (\\S+) #\\d+ at (\\S+) (\\S+) (\\S+)(.*)");
+    private static final Pattern PARTICLES = Pattern.compile("\\[particles] live (\\S+) x\\d+ around (\\S+) (\\S+) (\\S+)");
 
     /** The listed mixins are exactly the mod's, and each applies to all its targets without a warning. */
     @Test
@@ -131,6 +132,41 @@ class MixinStartTest {
         assertTrue(downpour > 0 && out.indexOf("[chat] Player died") > downpour, out);
     }
 
+    /** The client's rain, each tick around the player. */
+    @Test
+    void rainFallsAndSoundsInADownpour() {
+        String out = StartRun.run("/jaltevia set downpour true", "tick 40", "quit");
+        assertTrue(out.contains("[particles] minecraft:rain x") && out.contains("[sound] minecraft:weather.rain @"), out);
+    }
+
+    /** Torch smoke, campfire smoke and cherry petals go straight up or down in calm air and drift one way in a gale; the
+     *  dust of a block broken near a tornado rises. */
+    @Test
+    void vanillaSmokeAndPetalsDriftInAGaleAndBlockDustRisesNearATornado() {
+        List<String> lines = new ArrayList<>(List.of("/setblock 3 64 0 minecraft:torch", "/setblock -3 64 0 minecraft:campfire"));
+        for (int i = 0; i < 9; i++) lines.add("/setblock " + (i % 3 - 1) + " 70 " + (i / 3 + 3) + " minecraft:cherry_leaves");
+        // The gale's wind takes about 1300 ticks to build up
+        lines.addAll(List.of("tick 200", "particles", "tick 20", "particles", "/jaltevia set gale true", "tick 1300", "particles", "tick 40", "particles", "quit"));
+        String[] out = StartRun.run(lines.toArray(String[]::new)).split("\\[chat] Setting gale to true");
+        String[] types = {"smoke", "campfire_cosy_smoke", "cherry_leaves"};
+        double[][] sources = {{3.5, 0.5, 0.4}, {-2.5, 0.5, 0.3}, {0.5, 4.5, 1.0}}; // x, z, the least drift in the gale
+        double[] wind = null;
+        for (int i = 0; i < 3; i++) {
+            double[] source = sources[i];
+            List<double[]> calm = centres(out[0], "minecraft:" + types[i]), gale = centres(out[1], "minecraft:" + types[i]);
+            assertFalse(calm.isEmpty() || gale.isEmpty(), out[0] + out[1]);
+            for (double[] c : calm) assertTrue(Math.hypot(c[0] - source[0], c[2] - source[1]) < 0.5, types[i] + " calm: " + out[0]);
+            double[] drift = gale.stream().map(c -> new double[] {c[0] - source[0], c[2] - source[1]})
+                    .max((a, b) -> Double.compare(Math.hypot(a[0], a[1]), Math.hypot(b[0], b[1]))).get();
+            if (wind == null) wind = drift;
+            assertTrue(Math.hypot(drift[0], drift[1]) > source[2] && drift[0] * wind[0] + drift[1] * wind[1] > 0, types[i] + " gale: " + out[1]);
+        }
+        // A door beside the point where a tornado appears: when its lower half goes, the upper half breaks (its dust centred at y 125.5)
+        String dust = StartRun.run("/setblock 12 124 10 minecraft:oak_door", "/setblock 12 125 10 minecraft:oak_door[half=upper]",
+                "/summon jaltevia:stage2 10 64 10", "tick 15", "/setblock 12 124 10 minecraft:air", "tick 15", "particles", "quit");
+        assertTrue(centres(dust, "minecraft:block").stream().anyMatch(c -> c[1] > 126.5), dust);
+    }
+
     // x, y, z of each listed entity of the type, in the order listed
     private static List<double[]> entities(String out, String type) {
         List<double[]> found = new ArrayList<>();
@@ -138,6 +174,14 @@ class MixinStartTest {
             Matcher m = ENTITY.matcher(line);
             if (m.matches() && m.group(1).equals(type)) found.add(new double[] {Double.parseDouble(m.group(2)), Double.parseDouble(m.group(3)), Double.parseDouble(m.group(4))});
         }
+        return found;
+    }
+
+    // x, y, z of the centre of each listing of the live particles of the type, in order
+    private static List<double[]> centres(String out, String type) {
+        List<double[]> found = new ArrayList<>();
+        for (Matcher m = PARTICLES.matcher(out); m.find(); )
+            if (m.group(1).equals(type)) found.add(new double[] {Double.parseDouble(m.group(2)), Double.parseDouble(m.group(3)), Double.parseDouble(m.group(4))});
         return found;
     }
 }
