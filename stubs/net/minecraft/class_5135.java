@@ -1,6 +1,6 @@
 // Stand-in for the host: Minecraft's class_5135 (DefaultAttributeRegistry), the default attributes of each living entity
-// type: those registered through Fabric's FabricDefaultAttributeRegistry, else vanilla's (the player's, and the base
-// movement speed of the vanilla mobs that the jobs spawn), else a monster's or a mob's.
+// type: those registered through Fabric's FabricDefaultAttributeRegistry, else vanilla's (the player's, a zombie's for the
+// drowned, and the base movement speed of the other vanilla mobs that the jobs spawn), else a monster's or a mob's.
 package net.minecraft;
 
 import java.util.Map;
@@ -9,7 +9,7 @@ import net.fabricmc.fabric.api.object.builder.v1.entity.FabricDefaultAttributeRe
 public class class_5135 {
     private static final Map<class_1299<?>, class_5132.class_5133> field_23730 = Map.of( // DEFAULT_ATTRIBUTE_REGISTRY
             class_1299.field_6097, class_1657.method_26956(),
-            class_1299.field_6123, class_1588.method_26918().method_26868(class_5134.field_23719, 0.23), // drowned: a zombie's
+            class_1299.field_6123, class_1642.method_26940(), // drowned: a zombie's
             class_1299.field_6137, class_1588.method_26918().method_26868(class_5134.field_23719, 0.25),
             class_1299.field_6076, class_1588.method_26918().method_26868(class_5134.field_23719, 0.25),
             class_1299.field_6077, class_1308.method_26828().method_26868(class_5134.field_23719, 0.5),

@@ -72,7 +72,9 @@ class ClientStartTest {
 
     @Test
     void tornadoParticlesLiveAroundTheirMovingTornado() {
-        String out = StartRun.run("/jaltevia set severe_storm true 3", "/summon jaltevia:stage2 10 64 10", "tick 100", "entities",
+        // The stone right under the point where the tornado appears makes it fall steadily, not rise at times in its random
+        // spawning descent above its cloud, where its particles end at once
+        String out = StartRun.run("/jaltevia set severe_storm true 3", "/setblock 10 126 10 minecraft:stone", "/summon jaltevia:stage2 10 64 10", "tick 100", "entities",
                 "tick 60", "entities", "particles", "quit");
         Matcher tornado = Pattern.compile("\\[entity\\] jaltevia:stage2 #\\d+ at (\\S+) \\S+ (\\S+)").matcher(out);
         Matcher particles = Pattern.compile("\\[particles\\] live jaltevia:tornado x(\\d+) around (\\S+) \\S+ (\\S+)").matcher(out);

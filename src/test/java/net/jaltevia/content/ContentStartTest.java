@@ -63,10 +63,12 @@ class ContentStartTest {
 
     @Test
     void stormInfuserIsChargedByATornadoAndGivesBackTheUpgradedCore() {
-        // The infuser sits where the funnel's middle passes, the player near it; then the player watches from afar
-        String out = StartRun.run("/setblock 0 129 0 minecraft:stone", "/tp 0.5 130 0.5", "/setblock 3 140 5 jaltevia:storm_infuser",
-                "/give Player jaltevia:wind_core_1", "use 3 140 5", "tick 1", "/summon jaltevia:stage5 3 64 5", "tick 40",
-                "count 3 140 5 3 140 5", "use 3 140 5", "/setblock 0 130 3 jaltevia:turbine", "use 0 130 3", "screen",
+        // The infuser sits where the funnel's middle passes, above the reach of its ripping, the player near it; then the
+        // player watches from afar. The stone right under the point where the tornado appears makes it fall steadily, not
+        // at its random spawning pace, so its middle stays within the infuser's 16 blocks
+        String out = StartRun.run("/setblock 0 129 0 minecraft:stone", "/tp 0.5 130 0.5", "/setblock 3 150 5 jaltevia:storm_infuser",
+                "/give Player jaltevia:wind_core_1", "use 3 150 5", "tick 1", "/setblock 3 126 5 minecraft:stone", "/summon jaltevia:stage5 3 64 5", "tick 40",
+                "count 3 150 5 3 150 5", "use 3 150 5", "/setblock 0 130 3 jaltevia:turbine", "use 0 130 3", "screen",
                 "/tp 0.5 64 100", "/jaltevia set severe_storm true 5", "tick 200", "quit");
         assertPrinted(out, "[count] jaltevia:storm_infuser[level=5,charged=true]", "[chat] Player has completed the challenge [MAXIMUM POWER!!!]",
                 "[screen] slot #31 1 jaltevia:wind_core_5", "[toast] Goal Reached! Don't Press the Button!", "[chat] Player has reached the goal [Twister!]");

@@ -118,16 +118,20 @@ class MixinStartTest {
         assertTrue(out.contains("[entity] minecraft:player"), out);
     }
 
+    /** It calls once it has the player as its target, which it takes at a chance of 1 in 10 each tick: 200 ticks leave it
+     *  without one about once in a billion runs. */
     @Test
     void witherSkeletonsCallGuardianSilverfish() {
-        String out = StartRun.run("/summon minecraft:wither_skeleton 4 64 4", "tick 40", "quit");
+        String out = StartRun.run("/summon minecraft:wither_skeleton 4 64 4", "tick 200", "quit");
         assertTrue(out.contains("[entity+] minecraft:silverfish"), out);
     }
 
-    /** By day a drowned attacks a player on land only in a downpour. */
+    /** By day a drowned attacks a player on land only in a downpour. The two stand in a trench two blocks deep, so the
+     *  drowned cannot wander off before the downpour and then take long to come back. */
     @Test
     void drownedAttackOnLandByDayInADownpour() {
-        String out = StartRun.run("/time set noon", "/summon minecraft:drowned 2 64 2", "tick 100", "/jaltevia set downpour true", "tick 300", "quit");
+        String out = StartRun.run("/time set noon", "/setblock 0 63 0 minecraft:air", "/setblock 0 62 0 minecraft:air", "/setblock 1 63 0 minecraft:air",
+                "/setblock 1 62 0 minecraft:air", "/summon minecraft:drowned 1.5 62 0.5", "tick 100", "/jaltevia set downpour true", "tick 300", "quit");
         int downpour = out.indexOf("Setting downpour to true");
         assertTrue(downpour > 0 && out.indexOf("[chat] Player died") > downpour, out);
     }
@@ -182,9 +186,10 @@ class MixinStartTest {
             if (wind == null) wind = drift;
             assertTrue(Math.hypot(drift[0], drift[1]) > source[2] && drift[0] * wind[0] + drift[1] * wind[1] > 0, types[i] + " gale: " + out[1]);
         }
-        // A door beside the point where a tornado appears: when its lower half goes, the upper half breaks (its dust centred at y 125.5)
+        // A door beside the point where a tornado appears: when its lower half goes, the upper half breaks (its dust centred at
+        // y 125.5). The stone under that point makes the tornado fall steadily, so the dust is within its reach of 15 blocks
         String dust = StartRun.run("/setblock 12 124 10 minecraft:oak_door", "/setblock 12 125 10 minecraft:oak_door[half=upper]",
-                "/summon jaltevia:stage2 10 64 10", "tick 5", "/setblock 12 124 10 minecraft:air", "tick 15", "particles", "quit");
+                "/setblock 10 126 10 minecraft:stone", "/summon jaltevia:stage2 10 64 10", "tick 5", "/setblock 12 124 10 minecraft:air", "tick 15", "particles", "quit");
         assertTrue(centres(dust, "minecraft:block").stream().anyMatch(c -> c[1] > 126), dust);
     }
 

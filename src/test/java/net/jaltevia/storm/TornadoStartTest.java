@@ -57,11 +57,14 @@ class TornadoStartTest {
     @Test
     void dispellerRippedIntoDebrisAndCarriedDispelsTheTornado() throws IOException {
         // A column of dispellers beside the point where the tornado appears; the toast is the
-        // player's reward for a dispelled stage 2 tornado
-        String[] lines = new String[21];
+        // player's reward for a dispelled stage 2 tornado, given within 64 blocks up or down. The
+        // stone under that point makes it fall steadily, so it is dispelled low enough for the
+        // player on the ground, not wherever its random spawning descent has taken it
+        String[] lines = new String[22];
         for (int i = 0; i < 19; i++) lines[i] = "/setblock 11 " + (118 + i) + " 10 jaltevia:tornado_dispeller";
-        lines[19] = "/summon jaltevia:stage2 10 64 10";
-        lines[20] = "tick 160";
+        lines[19] = "/setblock 10 126 10 minecraft:stone";
+        lines[20] = "/summon jaltevia:stage2 10 64 10";
+        lines[21] = "tick 160";
         String out = run("", lines);
         assertTrue(out.contains("[entity+] jaltevia:debris") && out.contains("[toast] Challenge Complete! Storm Slayer I"), out);
     }
