@@ -31,7 +31,7 @@ import org.spongepowered.asm.mixin.Mixins;
 /** The mixins' jobs, each reached from the start (the program loaded the way the launcher loads it). */
 class MixinStartTest {
     private static final Pattern ENTITY = Pattern.compile("\\[entity] (\\S+) #\\d+ at (\\S+) (\\S+) (\\S+)(.*)");
-    private static final Pattern PARTICLES = Pattern.compile("\\[particles] live (\\S+) x\\d+ around (\\S+) (\\S+) (\\S+)");
+    private static final Pattern PARTICLES = Pattern.compile("\\[particles] live (\\S+) x(\\d+) around (\\S+) (\\S+) (\\S+)");
 
     /** The listed mixins are exactly the mod's, and each applies to all its targets without a warning. */
     @Test
@@ -170,19 +170,23 @@ class MixinStartTest {
     void vanillaSmokeAndPetalsDriftInAGaleAndBlockDustRisesNearATornado() {
         List<String> lines = new ArrayList<>(List.of("/setblock 3 64 0 minecraft:torch", "/setblock -3 64 0 minecraft:campfire"));
         for (int i = 0; i < 9; i++) lines.add("/setblock " + (i % 3 - 1) + " 70 " + (i / 3 + 3) + " minecraft:cherry_leaves");
-        // The gale's wind takes about 1300 ticks to build up
-        lines.addAll(List.of("tick 200", "particles", "tick 20", "particles", "/jaltevia set gale true", "tick 1300", "particles", "tick 40", "particles", "quit"));
+        // Each petal also drifts its own random way as it falls (up to about 2.5 blocks in its 170 ticks), and in a gale about
+        // half of them are blown, so the centre of the dozen or so live at one time wanders. Each phase is sampled ten times,
+        // 100 ticks apart, and its listings pooled: some 80 petals. The gale's wind takes about 1300 ticks to build up
+        lines.add("tick 200");
+        for (int i = 0; i < 10; i++) lines.addAll(List.of("particles", "tick 100"));
+        lines.addAll(List.of("/jaltevia set gale true", "tick 1200"));
+        for (int i = 0; i < 10; i++) lines.addAll(List.of("tick 100", "particles"));
+        lines.add("quit");
         String[] out = StartRun.run(lines.toArray(String[]::new)).split("\\[chat] Setting gale to true");
         String[] types = {"smoke", "campfire_cosy_smoke", "cherry_leaves"};
         double[][] sources = {{3.5, 0.5, 0.4}, {-2.5, 0.5, 0.3}, {0.5, 4.5, 1.0}}; // x, z, the least drift in the gale
         double[] wind = null;
         for (int i = 0; i < 3; i++) {
             double[] source = sources[i];
-            List<double[]> calm = centres(out[0], "minecraft:" + types[i]), gale = centres(out[1], "minecraft:" + types[i]);
-            assertFalse(calm.isEmpty() || gale.isEmpty(), out[0] + out[1]);
-            for (double[] c : calm) assertTrue(Math.hypot(c[0] - source[0], c[2] - source[1]) < 0.5, types[i] + " calm: " + out[0]);
-            double[] drift = gale.stream().map(c -> new double[] {c[0] - source[0], c[2] - source[1]})
-                    .max((a, b) -> Double.compare(Math.hypot(a[0], a[1]), Math.hypot(b[0], b[1]))).get();
+            double[] calm = pooled(centres(out[0], "minecraft:" + types[i])), gale = pooled(centres(out[1], "minecraft:" + types[i]));
+            assertTrue(Math.hypot(calm[0] - source[0], calm[2] - source[1]) < 0.5, types[i] + " calm: " + out[0]);
+            double[] drift = {gale[0] - source[0], gale[2] - source[1]};
             if (wind == null) wind = drift;
             assertTrue(Math.hypot(drift[0], drift[1]) > source[2] && drift[0] * wind[0] + drift[1] * wind[1] > 0, types[i] + " gale: " + out[1]);
         }
@@ -203,11 +207,20 @@ class MixinStartTest {
         return found;
     }
 
-    // x, y, z of the centre of each listing of the live particles of the type, in order
+    // x, y, z of the centre of each listing of the live particles of the type, and how many there were, in order
     private static List<double[]> centres(String out, String type) {
         List<double[]> found = new ArrayList<>();
         for (Matcher m = PARTICLES.matcher(out); m.find(); )
-            if (m.group(1).equals(type)) found.add(new double[] {Double.parseDouble(m.group(2)), Double.parseDouble(m.group(3)), Double.parseDouble(m.group(4))});
+            if (m.group(1).equals(type)) found.add(new double[] {Double.parseDouble(m.group(3)), Double.parseDouble(m.group(4)), Double.parseDouble(m.group(5)), Integer.parseInt(m.group(2))});
         return found;
+    }
+
+    // x, y, z of the centre of all the particles in the listings
+    private static double[] pooled(List<double[]> listings) {
+        assertFalse(listings.isEmpty());
+        double[] centre = new double[3];
+        double count = listings.stream().mapToDouble(c -> c[3]).sum();
+        for (double[] c : listings) for (int i = 0; i < 3; i++) centre[i] += c[i] * c[3] / count;
+        return centre;
     }
 }
