@@ -32,6 +32,7 @@ public abstract class class_1657 extends class_1309 {
     @Override
     public boolean method_7325() { return gameMode.equals("spectator"); } // isSpectator
     public int method_5691() { return permissionLevel; } // getPermissionLevel
+    public boolean method_64475(int level) { return permissionLevel >= level; } // hasPermissionLevel
     public void method_7353(class_2561 message, boolean overlay) { host.Out.line((overlay ? "[overlay] " : "[chat] ") + message.method_10851()); } // sendMessage
     public boolean method_7270(class_1799 stack) { return inventory.method_7394(stack); } // giveItemStack
     public OptionalInt method_17355(class_3908 factory) { return OptionalInt.empty(); } // openHandledScreen

@@ -1,7 +1,7 @@
 // Stand-in for the host: Minecraft's class_2170 (CommandManager), the Brigadier dispatcher of the server
 // with the vanilla commands the jobs need in plain forms (/setblock x y z block[props], /summon type
 // [x y z [{Item:{id:"ns:id",count:N}}]], /give target item [count], /weather clear|rain|thunder [ticks], /time set|add value,
-// /tp x y z, /kill [target]); like Fabric API, it fires CommandRegistrationCallback when made.
+// /tp x y z, /kill [target], /deop target); like Fabric API, it fires CommandRegistrationCallback when made.
 package net.minecraft;
 
 import com.mojang.brigadier.Command;
@@ -102,6 +102,8 @@ public class class_2170 {
         LiteralArgumentBuilder<class_2168> gamemode = method_9247("gamemode").requires(s -> s.method_9259(2));
         for (String mode : new String[] {"survival", "creative", "adventure", "spectator"}) gamemode.then(method_9247(mode).executes(c -> gameMode(c, mode)));
         dispatcher.register(gamemode);
+        dispatcher.register(method_9247("deop").requires(s -> s.method_9259(3))
+                .then(method_9244("targets", WORD).executes(c -> deop(c, select(c.getSource(), c.getArgument("targets", String.class))))));
     }
 
     // x y z arguments, z running the command and/or going on to the given node; returns the x node
@@ -242,6 +244,12 @@ public class class_2170 {
     private int kill(CommandContext<class_2168> c, List<class_1297> targets) throws CommandSyntaxException {
         for (class_1297 target : targets) target.method_5768(c.getSource().method_9225());
         c.getSource().method_9226(() -> class_2561.method_43470(targets.size() == 1 ? "Killed " + names(targets) : "Killed " + targets.size() + " entities"), true);
+        return targets.size();
+    }
+
+    private int deop(CommandContext<class_2168> c, List<class_1297> targets) {
+        for (class_1297 target : targets) if (target instanceof class_1657 player) player.permissionLevel = 0;
+        c.getSource().method_9226(() -> class_2561.method_43470("Made " + names(targets) + " no longer a server operator"), true);
         return targets.size();
     }
 

@@ -18,6 +18,7 @@ public class class_3532 {
         float f = degrees % 360.0F;
         return f >= 180.0F ? f - 360.0F : f < -180.0F ? f + 360.0F : f;
     }
+    public static float method_17821(float delta, float start, float end) { return start + delta * method_15393(end - start); } // lerpAngleDegrees
     public static float method_20306(float value, float mean, float delta) {
         float d = method_15393(value - mean);
         return mean + method_15363(d, -delta, delta);

@@ -305,7 +305,7 @@ public class WeatherClassic implements ModInitializer {
 	 * "waddler.live" becomes jaltevia:waddler.live.
 	 */
 	private static class_3414 registerSound(String id) {
-		return class_2378.method_10226(class_7923.field_41172, id, class_3414.method_47908(class_2960.method_60655(namespace, id)));
+		return class_2378.method_10230(class_7923.field_41172, class_2960.method_60655(namespace, id), class_3414.method_47908(class_2960.method_60655(namespace, id)));
 	}
 
 	/**

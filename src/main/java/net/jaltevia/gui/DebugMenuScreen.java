@@ -199,7 +199,7 @@ public class DebugMenuScreen extends class_437 {
     public void method_25393() {
         super.method_25393();
         // Shakes only above intensity 1.0 from stage 3 up. method_43048(3) yields 0, 1 or 2.
-        if (ClientGlobal.stormIntensity > 1.0F && ClientGlobal.stormStage >= 3 && field_22787.field_1687.method_8546()){//does the shaking
+        if (ClientGlobal.stormIntensity > 1.0F && ClientGlobal.stormStage >= 3 && field_22787.field_1687 != null && field_22787.field_1687.method_8546()){//does the shaking
             this.shakingOffsetXZ = (byte) field_22787.field_1687.method_8409().method_43048(3);
             this.shakingOffsetY = (byte) field_22787.field_1687.method_8409().method_43048(3);
         } else if (this.shakingOffsetXZ > 0 || this.shakingOffsetY > 0) {

@@ -537,7 +537,7 @@ public class WCNetworkServer {
 
     private static void registerCustomTornadoRecievers() {
         ServerPlayNetworking.registerGlobalReceiver(CustomTornadoAIPayload.ID, (packet, context) -> {
-        	if (!ModConfig.getEnableCustomTornadoes()) return;
+        	if (!ModConfig.getEnableCustomTornadoes() || !context.player().method_64475(2)) return;
             final boolean spawn = packet.spawn();
             
             if (spawn) {
@@ -570,7 +570,7 @@ public class WCNetworkServer {
         });
         
         ServerPlayNetworking.registerGlobalReceiver(CustomTornadoShapePayload.ID, (packet, context) -> { 
-        	if (!ModConfig.getEnableCustomTornadoes()) return;
+        	if (!ModConfig.getEnableCustomTornadoes() || !context.player().method_64475(2)) return;
             final short width = packet.funnelWidth();
             final byte particleRadius = packet.particleRadius();
             final byte pointedness = packet.pointedness();
@@ -587,7 +587,7 @@ public class WCNetworkServer {
         });
         
         ServerPlayNetworking.registerGlobalReceiver(CustomTornadoExtrasPayload.ID, (packet, context) -> { 
-        	if (!ModConfig.getEnableCustomTornadoes()) return;
+        	if (!ModConfig.getEnableCustomTornadoes() || !context.player().method_64475(2)) return;
             final byte extraParticleDist = packet.particleDistance();
             final short extraParticleInterval = packet.particleInterval();
             final boolean cloudColor = packet.cloudColor();
@@ -615,7 +615,7 @@ public class WCNetworkServer {
         });
         
         ServerPlayNetworking.registerGlobalReceiver(CustomTornadoParticlesPayload.ID, (packet, context) -> {       
-        	if (!ModConfig.getEnableCustomTornadoes()) return;	
+        	if (!ModConfig.getEnableCustomTornadoes() || !context.player().method_64475(2)) return;	
             final float baseInc = packet.baseInc();
             final byte particleCount = packet.particleCount();
             final float bottomInc = packet.bottomInc();
@@ -632,7 +632,7 @@ public class WCNetworkServer {
         });
         
         ServerPlayNetworking.registerGlobalReceiver(CustomTornadoSpawningPayload.ID, (packet, context) -> {       
-        	if (!ModConfig.getEnableCustomTornadoes()) return;	
+        	if (!ModConfig.getEnableCustomTornadoes() || !context.player().method_64475(2)) return;	
             final byte weatherEventType = packet.weatherEventType();
             final byte biomeLockType = packet.biomeLock();
             final float spawnPercent = packet.spawnPercent();

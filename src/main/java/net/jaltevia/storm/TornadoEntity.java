@@ -1169,7 +1169,7 @@ public class TornadoEntity extends class_1314 implements TornadoParticleSource {
 		if(world.method_8621().method_11952(method_24515())  && method_31478() >= world.method_31607() - 1 
 				&& world.method_27983() == class_1937.field_25179) {
 			class_1657 player = world.method_8604(method_23317(), method_23318(), method_23321(), -1.0,
-					p -> p.method_7325());
+					p -> !p.method_7325());
 			if(player != null) {
 				int distLimit = ModConfig.getMaxTornadoLoadDist() - 16;
 				// Example: load distance 256 gives a limit of 240, or 57600 squared.

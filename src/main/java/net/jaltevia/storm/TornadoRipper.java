@@ -610,6 +610,7 @@ public class TornadoRipper {
                 }
                 if (pos.method_10264() > max) {
                     pos.method_33098(max - tornado.method_59922().method_43048(maxAdd));
+                    state = world.method_8320(pos);
                 }
                 // For wide types, tick() already covers low blocks outside the path, so low
                 // samples farther than pathSize+3 are skipped.
@@ -662,12 +663,14 @@ public class TornadoRipper {
                         // Beyond loaded range, reaching a block outside the tornado's chunk ends
                         // the cube for this sample.
                         if (!(tornado.getRipper().isBeyondLoadedRange() && !(new class_1923(next)).equals(tornado.method_31476()))) {
+                            // A block that cannot see the tornado is never ripped; the others keep ripProbs.
+                            Pair<Float, Float> blockRipProbs = ripProbs;
                             if (interact.getA().isRip() && !tornado.getRipper().canBlockSeeTornado(next)) {
-                                ripProbs = Pair.of(0F, 0F);
+                                blockRipProbs = Pair.of(0F, 0F);
                             }
                             // Destroy-from-fail is 1.0 here, so a failed rip destroys the block
                             // unless protection, a dispeller or MUST_RIP prevents it.
-                            tornado.getRipper().rip(next, ripProbs, 1.0F, destroyProbs, replaceProbs, interact);
+                            tornado.getRipper().rip(next, blockRipProbs, 1.0F, destroyProbs, replaceProbs, interact);
                         } else {
                             break;
                         }

@@ -610,7 +610,7 @@ public class TornadoRotator {
                 return (inWater ? (input * 1.0f) : (input * 1.4f)) * (debris ? debrisMult : 1.0f);
             }
             default -> {
-                return inWater ? (input * 0.6f) : (input * 0.7f) * (debris ? debrisMult : 1.0f);
+                return (inWater ? (input * 0.6f) : (input * 0.7f)) * (debris ? debrisMult : 1.0f);
             }
         }
     }

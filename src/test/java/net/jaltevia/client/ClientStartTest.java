@@ -13,12 +13,16 @@ import org.junit.jupiter.api.Test;
 
 /** The client's jobs, reached from the start. */
 class ClientStartTest {
-    // A run with the debug menu enabled (R_debug=true in config/jaltevia.json)
-    private static String debugRun(String... lines) throws Exception {
+    // A world folder with the debug menu enabled (R_debug=true in config/jaltevia.json)
+    private static Path debugWorld() throws Exception {
         Path dir = Files.createTempDirectory("jaltevia-client");
         Files.createDirectories(dir.resolve("config"));
         Files.writeString(dir.resolve("config/jaltevia.json"), "\\!WCV\\!=9\nR_debug=true\n");
-        return StartRun.runIn(dir, lines);
+        return dir;
+    }
+
+    private static String debugRun(String... lines) throws Exception {
+        return StartRun.runIn(debugWorld(), lines);
     }
 
     // Each text printed after the one before it
@@ -58,6 +62,17 @@ class ClientStartTest {
                 "Shape", "Radius: ", "Particles", "Particle Amount: ", "Extras", "Far Particle Freq: ", "Spawning", "Weather Event: ",
                 "[entity+] jaltevia:stagex", "Tornado Switch", "Current Tornado: 1st",
                 "Current Tornado: 2nd", "Current Tornado: Auto", "Current Tornado: 1st");
+    }
+
+    @Test
+    void customTornadoPanelOfAPlayerWhoIsNoOperatorChangesNothingOnTheServer() throws Exception {
+        Path dir = debugWorld();
+        String out = StartRun.runIn(dir, "/gamemode creative", "/deop Player", "key debug_menu", "click Custom Tornado", "tick 40",
+                "click #1", "tick 2", "click Next", "tick 2", "click Next", "tick 2", "click Next", "tick 2", "click Next", "tick 2",
+                "click TEST TORNADO", "tick 20", "quit");
+        assertTrue(out.contains("[screen] TornadoCreationScreen") && !out.contains("[entity+] jaltevia:stagex"), out);
+        // The server's first custom tornado keeps its speed, saved with the world
+        assertTrue(Files.readString(dir.resolve("world/wc_custom/1st.properties")).contains("speed=0"));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package net.jaltevia.content;
 
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
@@ -72,6 +73,16 @@ class ContentStartTest {
                 "/tp 0.5 64 100", "/jaltevia set severe_storm true 5", "tick 200", "quit");
         assertPrinted(out, "[count] jaltevia:storm_infuser[level=5,charged=true]", "[chat] Player has completed the challenge [MAXIMUM POWER!!!]",
                 "[screen] slot #31 1 jaltevia:wind_core_5", "[toast] Goal Reached! Don't Press the Button!", "[chat] Player has reached the goal [Twister!]");
+    }
+
+    @Test
+    void customTornadoPullingWeakerThanTheInfusersLevelLeavesItAsItIs() {
+        // The custom tornado pulls as a stage 2 (the default pull type), below the infuser's level 4
+        String out = StartRun.run("/setblock 0 129 0 minecraft:stone", "/tp 0.5 130 0.5", "/setblock 3 150 5 jaltevia:storm_infuser[level=4,charged=true]",
+                "/give Player jaltevia:wind_core_1", "use 3 150 5", "tick 1", "/setblock 3 126 5 minecraft:stone", "/summon jaltevia:stagex 3 64 5", "tick 60",
+                "count 3 150 5 3 150 5", "quit");
+        assertPrinted(out, "[entity+] jaltevia:stagex", "[count] jaltevia:storm_infuser[level=4,charged=true]");
+        assertFalse(out.contains("minecraft:lightning_bolt"), out);
     }
 
     @Test

@@ -325,9 +325,6 @@ public class StormInfuserBlockEntity extends class_2586
                     if(Utils.distanceXZ(tornado.method_24515(), pos) > 8) continue;
                     if(Math.abs(pos.method_10264() - tornado.method_23320()) > 16) continue;
 
-                    // Only stronger tornadoes raise the level
-                    if(tornado.getTornadoType() + 1 <= level) continue;
-
                     int tornadoLevel = tornado.getTornadoType() + 1;
 
                     // Custom tornado types use the configured pull type
@@ -339,6 +336,9 @@ public class StormInfuserBlockEntity extends class_2586
                     }
 
                     tornadoLevel = class_3532.method_15340(tornadoLevel, 1, 5);
+
+                    // Only stronger tornadoes raise the level
+                    if(tornadoLevel <= level) continue;
 
                     // Change block
                     class_2680 newState = state.method_11657(StormInfuserBlock.LEVEL, tornadoLevel);

@@ -542,7 +542,7 @@ public class TurbineBlockEntity extends class_2586 implements class_1275 {
             if (dist > 0) {
                 intersectPos = intersectPos.method_10086(dist);
             } else if (dist < 0) {
-                intersectPos = intersectPos.method_10087(dist);
+                intersectPos = intersectPos.method_10087(-dist);
             }
         }
         return canSeePos(world, vec, intersectPos);
@@ -588,6 +588,7 @@ public class TurbineBlockEntity extends class_2586 implements class_1275 {
         absorbtionIndicator = nbt.method_10571("absorbtionIndicator");
         this.receivingRedstonePower = nbt.method_10577("redstonePowered");
         this.powerAbsorbtionTicks = nbt.method_10568("powerTicks");
+        this.absorbNextSource = nbt.method_10577("absorbNextSource");
         this.linkNum = nbt.method_10550("linkNum");
         this.rememberLinkTicks = nbt.method_10550("rememberLinkTicks");
         class_2338 ip = null;
@@ -614,6 +615,7 @@ public class TurbineBlockEntity extends class_2586 implements class_1275 {
         nbt.method_10567("absorbtionIndicator", absorbtionIndicator);
         nbt.method_10556("redstonePowered", this.receivingRedstonePower);
         nbt.method_10575("powerTicks", this.powerAbsorbtionTicks);
+        nbt.method_10556("absorbNextSource", this.absorbNextSource);
         nbt.method_10569("linkNum", this.linkNum);
         nbt.method_10569("rememberLinkTicks", this.rememberLinkTicks);
         class_2338 ip = this.intakePos;

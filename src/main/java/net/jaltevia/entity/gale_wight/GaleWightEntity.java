@@ -203,6 +203,10 @@ public class GaleWightEntity extends class_1588
 		super.method_5773();
 		this.handleTeleportation();
 
+		// A player who died, left or changed worlds is let go, so a new one is taken below
+		if (this.stalking != null && (!this.stalking.method_5805() || this.stalking.method_37908() != this.world))
+			this.stalking = null;
+
 		// Re-snap to player
 		if (this.field_6012 % 200 == 0 && this.stalking != null)
 			this.shiftToPos(this.stalking.method_24515(), true);

@@ -58,6 +58,9 @@ public abstract class WorldRenderingMixin {
 	@Unique
 	private float heavyRainSize = 2f;
 
+	@Unique
+	private int heavyRainCalls = 0;
+
 	/**
 	 * @reason Widens the rain pieces according to the current heavy rain strength.
 	 */
@@ -108,9 +111,9 @@ public abstract class WorldRenderingMixin {
 	private void tickHeavyRainProgression(class_2338 pos) {
 		class_310 client = class_310.method_1551();
 		if (this.invokePrecipitationAt(client.field_1687, pos) != class_1959.class_1963.field_9382) return;
-		// A step happens only on calls where the current time in milliseconds is a multiple of
-		// 100. At 0.0001 per step, going from 1 to 2 takes 10000 steps.
-		if (System.currentTimeMillis() % 100 != 0) return;
+		// A step happens on every 100th call. At 0.0001 per step, going from 1 to 2 takes 10000
+		// steps.
+		if (++this.heavyRainCalls % 100 != 0) return;
 
 		if (ClientGlobal.downpour) {
 			// Small increment to make transition smooth and not rapid

@@ -62,6 +62,8 @@ public class TornadoParticleRotator extends StormParticleRotator {
           Vector3f testColors = TornadoEntity.tornadoColors.get(color);
 
           if (color == TornadoEntity.TornadoColor.FIRE && testColors != null) {
+            // A copy, so the table's FIRE colour stays as it is
+            testColors = new Vector3f(testColors);
             colors = testColors;
             // The red channel is jittered by up to ±0.2 around the FIRE table value and kept
             // between 0.7 and 1. Green is random up to 0.5.

@@ -37,7 +37,7 @@ public class WindCoreTornadoParticleRotator extends SimpleParticleRotator {
         if (particle.getWorld().method_8510() % 1L == 0L) {
             class_2338 sPos = BP.of(getSourcePos()).method_10074();
             if (particle.getWorld().method_8320(sPos).method_27852(class_2246.field_10036)) {
-                Vector3f colors = TornadoEntity.tornadoColors.get(TornadoEntity.TornadoColor.FIRE);
+                Vector3f colors = new Vector3f(TornadoEntity.tornadoColors.get(TornadoEntity.TornadoColor.FIRE));
                 float r = random.method_43057() * 0.2F * (random.method_43056() ? -1 : 1);
                 r += colors.x;
                 r = class_3532.method_15363(r, 0.7F, 1F);

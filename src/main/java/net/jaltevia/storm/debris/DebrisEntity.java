@@ -44,7 +44,7 @@ public class DebrisEntity extends class_1676 {
     public final class_1937 world;
     /**
      * Placement uses this field. Rendering reads the tracked BLOCK value instead, so both are set
-     * together when debris is created.
+     * together when debris is created or loaded.
      */
     private class_2680 state = class_2246.field_10566.method_9564();
     private UUID tornadoHost = null;
@@ -224,7 +224,7 @@ public class DebrisEntity extends class_1676 {
                         }
                         else {
                             if (!Utils.canPassThrough(this.world, placePos.method_10084())) {
-                                world.method_22352(placePos.method_10084(), shouldBreakBlockOnImpact(placePos));
+                                world.method_22352(placePos.method_10084(), shouldBreakBlockOnImpact(placePos.method_10084()));
                             }
                             else {
                                 placePos = placePos.method_10084();
@@ -333,6 +333,8 @@ public class DebrisEntity extends class_1676 {
         if (!world.field_9236) {
             if (nbt.method_10545("blockID")) {
                 setBlockState(class_2248.method_9531(nbt.method_10550("blockID")));
+                state = getBlockState();
+                isDispeller = state.method_27852(WCBlocks.TORNADO_DISPELLER);
             }
             // Debris that was bound to a live tornado when saved is discarded on load instead of
             // staying loose.

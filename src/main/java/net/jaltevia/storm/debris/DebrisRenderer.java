@@ -36,9 +36,9 @@ public class DebrisRenderer extends class_897<DebrisEntity, DebrisEntityRenderSt
             // phase.
             if (!class_310.method_1551().method_1493() && blockEnt.shouldSpin) {
                 long time = blockEnt.id + System.currentTimeMillis();
-                // One cycle lasts 5000 ms and sweeps up to π × (6 + adds). With adds 0 that is 6π,
-                // three turns every five seconds.
-                float rotationRadians = (time % 5000) / 5000f * ((float) Math.PI * (6 + blockEnt.rotationSpeedAdds));
+                // One cycle lasts 5000 ms and sweeps 3 + adds / 2 whole turns, so it ends where it
+                // began. With adds 0 that is 6π, three turns every five seconds.
+                float rotationRadians = (time % 5000) / 5000f * ((float) Math.PI * 2 * (3 + blockEnt.rotationSpeedAdds / 2));
                 matrices.method_22907(new Quaternionf().rotateY(-rotationRadians));
             }
 

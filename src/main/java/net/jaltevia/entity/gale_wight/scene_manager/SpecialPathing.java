@@ -145,10 +145,10 @@ public class SpecialPathing {
                             }
                         }
 
-                        // Moving upwards, check if the block above the parent is passable
-                        if (current.parent != null && current.parent.pos.method_10264() < current.pos.method_10264()) {
-                            // Two blocks above the parent must be passable or breakable.
-                            class_2338 pos1 = current.parent.pos.method_10069(0, 2, 0);
+                        // Moving upwards, check if the block above the current node is passable
+                        if (dy > 0) {
+                            // Two blocks above the current node must be passable or breakable.
+                            class_2338 pos1 = current.pos.method_10069(0, 2, 0);
                             if (!Utils.canPassThrough(world, pos1)) {
                                 if (!MoloPathing.breakable(world, pos1)) {
                                     continue;
@@ -157,8 +157,8 @@ public class SpecialPathing {
                         }
 
                         // Moving downwards, check if above block is passable
-                        if (current.parent != null && current.parent.pos.method_10264() > current.pos.method_10264()) {
-                            class_2338 pos1 = current.pos.method_10069(0, 2, 0);
+                        if (dy < 0) {
+                            class_2338 pos1 = nextPos.method_10069(0, 2, 0);
                             if (!Utils.canPassThrough(world, pos1)) {
                                 if (!MoloPathing.breakable(world, pos1)) {
                                     continue;
@@ -184,9 +184,11 @@ public class SpecialPathing {
                             openSet.add(neighbor);
                         }
                         else if (tentativeGCost < neighbor.gCost) {
-                            // Found a better path to the neighbor
+                            // Found a better path to the neighbor; it is queued again at its new cost
+                            openSet.remove(neighbor);
                             neighbor.gCost = tentativeGCost;
                             neighbor.parent = current;
+                            openSet.add(neighbor);
                         }
                     }
                 }

@@ -25,8 +25,8 @@ public class WightBodyControl extends class_1330 {
             // Smoothly interpolate body rotation towards movement direction
             float smoothingFactor = 0.4F; // Adjust for responsiveness
             // With factor 0.4 the body covers 40% of the remaining gap each call, e.g. a 50 degree
-            // gap closes by 20.
-            entity.field_6283 = class_3532.method_16439(smoothingFactor, currentYaw, targetYaw);
+            // gap closes by 20. The gap is the short way round, so 350 to 10 is 20 degrees.
+            entity.field_6283 = class_3532.method_17821(smoothingFactor, currentYaw, targetYaw);
 
             keepUpHead(); // Head follows body when moving
             lastHeadYaw = entity.field_6241;
