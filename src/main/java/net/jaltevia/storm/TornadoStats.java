@@ -308,10 +308,10 @@ public class TornadoStats {
         }
 
         extraParticleInterval = CustomTornadoConfig.getExtraParticleInterval();
-        extraParticleDistance = (short) CustomTornadoConfig.getExtraParticleDistance();
+        extraParticleDistance = CustomTornadoConfig.getExtraParticleDistance();
 
         createClouds = CustomTornadoConfig.getCreateClouds();
-        particleCount = (short) CustomTornadoConfig.getParticleCount();
+        particleCount = CustomTornadoConfig.getParticleCount();
 
         soundDist = CustomTornadoConfig.getSoundDist();
         dispellerResistance = CustomTornadoConfig.getDispellerResistance();
