@@ -174,8 +174,8 @@ public class TornadoEntity extends class_1314 implements TornadoParticleSource {
 		class_2791 chunk = world.method_22350(method_24515());
 		// Samples the heightmap at local column 8,8, the middle of the chunk, not the entity's own
 		// column. Example: 70 + 64 = 134, capped at 256.
-		int p = chunk.method_12005(class_2902.class_2903.field_13197, 8, 8);
-		int height = Math.min(p + 64, 256);
+		int surfaceY = chunk.method_12005(class_2902.class_2903.field_13197, 8, 8);
+		int height = Math.min(surfaceY + 64, 256);
 		// The tornado starts at cloud height, and the spawning phase in handleStrength lowers it
 		// until it meets a non-air block.
 		method_5725(new class_2338(method_31477(), height, method_31479()), 0F, 0F);
@@ -382,9 +382,8 @@ public class TornadoEntity extends class_1314 implements TornadoParticleSource {
 		// Example: time 2400, randomness 1500, shortened non-spout gives 2400 * 0.6 + 1500 = 2940
 		// ticks. For stats under 1000, randomness is divided by 3, giving 0..999.
 		int tr = stats.time < 1000 ? timeRandomness / 3 : timeRandomness;
-		int end = (int)(getStats().time * 
+		return (int)(getStats().time * 
 				(shortenedLife ? (isSpout() ? 0.4 : 0.6) : 1D) + tr);
-		return end;
 	}
 
 	public class_1923 getPrevChunkPos() {
@@ -532,9 +531,9 @@ public class TornadoEntity extends class_1314 implements TornadoParticleSource {
 				}
 					
 				if(isSpout())
-					WeatherClassic.OCEAN_BREEZE.trigger((class_3222)(Object)player, method_24515(), getTornadoType());
+					WeatherClassic.OCEAN_BREEZE.trigger((class_3222) player, method_24515(), getTornadoType());
 				else
-					WeatherClassic.TWISTER.trigger((class_3222)(Object)player, method_24515(), getTornadoType());
+					WeatherClassic.TWISTER.trigger((class_3222) player, method_24515(), getTornadoType());
 			}
 		}
 		updateAngles();
@@ -732,7 +731,7 @@ public class TornadoEntity extends class_1314 implements TornadoParticleSource {
 			startDissipate();
 			for(class_1657 player : Utils.getPlayersIn(world, 
 					method_5829().method_1009(86, 64, 86))) {
-				WeatherClassic.DISPEL.trigger((class_3222)(Object)player, 
+				WeatherClassic.DISPEL.trigger((class_3222) player, 
 						getTornadoType());
 			}
 		}
@@ -780,10 +779,10 @@ public class TornadoEntity extends class_1314 implements TornadoParticleSource {
 		boolean cullExtreme = beyondRange || totalTornadoes > 3;
 		boolean cullParticles = cullExtreme || (totalTornadoes > 1);
 		boolean cullParticlesGreatly = cullExtreme || (totalTornadoes > 2);
-		int count = (cullExtreme) ?  2 : (int)getStats().particleCount;
+		int count = (cullExtreme) ?  2 : getStats().particleCount;
 		float add = isDemon() ? 0.5F : 0;
 		boolean extra = field_6012 % getStats().extraParticleInterval == 0 && !getDying();
-		int multiple = extra ? (int) getStats().extraParticleDistance : 2;
+		int multiple = extra ? getStats().extraParticleDistance : 2;
 		for(int funnelCount = 0; funnelCount < count; funnelCount++) {
 			if(field_5974.method_43048(5)==0 && extra && colorChangeTicks <= 0) {
 				if(allowColor) {
@@ -888,11 +887,11 @@ public class TornadoEntity extends class_1314 implements TornadoParticleSource {
 		TornadoColor brownToUse = field_5974.method_43056() || classic ? TornadoColor.CLASSIC_BROWN : TornadoColor.BROWN;
 		TornadoColor greenToUse = field_5974.method_43056() || classic ? TornadoColor.CLASSIC_GREEN : TornadoColor.GREEN;
 		if(leavesG) {
-			boolean b = false;
+			boolean useBrown = false;
 			if(dirtG) {
-				b = field_5974.method_43048(2) == 0;
+				useBrown = field_5974.method_43048(2) == 0;
 			}
-			return b ? 
+			return useBrown ? 
 					brownToUse
 					: greenToUse;
 		} 
@@ -1007,8 +1006,7 @@ public class TornadoEntity extends class_1314 implements TornadoParticleSource {
 	@Override
 	public boolean method_5974(double distanceSquared) {
 		int dist = ModConfig.getMaxTornadoLoadDist();
-		boolean despawn = distanceSquared > dist*dist;
-		return despawn;
+		return distanceSquared > dist*dist;
 	}
 	
 	/**
@@ -1022,18 +1020,18 @@ public class TornadoEntity extends class_1314 implements TornadoParticleSource {
 		} else if (!this.method_5947() && !this.method_17326()) {
 			class_1297 entity = this.method_37908().method_18460(this, -1.0);
 			if (entity != null) {
-				double d = entity.method_5858(this);
+				double distanceSquared = entity.method_5858(this);
 				int farRange = this.method_5864().method_5891().method_27919();
-				int m = farRange * farRange;
-				if (d > (double)m && this.method_5974(d)) {
+				int farRangeSquared = farRange * farRange;
+				if (distanceSquared > farRangeSquared && this.method_5974(distanceSquared)) {
 					killStorm();
 				}
 
 				int nearRange = this.method_5864().method_5891().method_27920();
-				int n = nearRange * nearRange;
-				if (this.field_6278 > 600 && this.field_5974.method_43048(800) == 0 && d > (double)n && this.method_5974(d)) {
+				int nearRangeSquared = nearRange * nearRange;
+				if (this.field_6278 > 600 && this.field_5974.method_43048(800) == 0 && distanceSquared > nearRangeSquared && this.method_5974(distanceSquared)) {
 					killStorm();
-				} else if (d < (double)n) {
+				} else if (distanceSquared < nearRangeSquared) {
 					this.field_6278 = 0;
 				}
 			}
@@ -1054,7 +1052,7 @@ public class TornadoEntity extends class_1314 implements TornadoParticleSource {
 	//Data Access
 	@Override
 	public float getStrength() {
-		return (float)this.method_5841().method_12789(STRENGTH);
+		return this.method_5841().method_12789(STRENGTH);
 	}
 
 	public void setStrength(float strength) {
