@@ -251,8 +251,7 @@ public class TornadoRipper {
 
                     // Beyond twice the path size, 4 in 5 positions are skipped, e.g. pathSize 4
                     // gives an 8-block threshold, 64 squared.
-                    int x = 2;
-                    double farThresholdSquared = tornado.getStats().pathSize * x;
+                    double farThresholdSquared = tornado.getStats().pathSize * 2;
                     farThresholdSquared *= farThresholdSquared;
 
                     double distXZ = Utils.squaredDistanceXZ(pos, tornado.method_24515());
@@ -329,21 +328,21 @@ public class TornadoRipper {
 
         if (info.getA().isRip()) {
             float prob = (info.getA() == BlockDestroyType.RARE_RIP ? ripProbs.getSecond() : ripProbs.getFirst());
-            float m = 1.0F;
-            float x = ModConfig.getMaxDebrisPerTornado();
+            float multiplier = 1.0F;
+            float maxDebris = ModConfig.getMaxDebrisPerTornado();
 
-            // Raises rip odds when the debris limit is high: m = 1.2 + 2.5*(x-70)/100, clamped to
-            // 1.2..4. E.g. x = 150 gives 3.2, and the cap is reached at x = 182. RARE_RIP stays at
-            // 1.2.
-            if (x >= 70.0F) {
-                m = (float) Math.max(1.2F, Math.min(4, 1.2F + 2.5F * (x - 70.0F)/100.0F));
+            // Raises rip odds when the debris limit is high: multiplier = 1.2 + 2.5*(maxDebris-70)/100,
+            // clamped to 1.2..4. E.g. maxDebris = 150 gives 3.2, and the cap is reached at maxDebris =
+            // 182. RARE_RIP stays at 1.2.
+            if (maxDebris >= 70.0F) {
+                multiplier = Math.max(1.2F, Math.min(4, 1.2F + 2.5F * (maxDebris - 70.0F)/100.0F));
 
                 if (info.getA() == BlockDestroyType.RARE_RIP) {
-                    m = 1.2F;
+                    multiplier = 1.2F;
                 }
             }
 
-            prob *= m;
+            prob *= multiplier;
             // During a protected window, non-aggregate blocks lose their rip and destroy odds,
             // fully above 20 ticks and to a quarter below.
             if (info.getA() != BlockDestroyType.RARE_RIP && (protectedAreaTime > 0 && !Materials.isAggregate(state)) && !world.method_8311(pos.method_10084())) {
@@ -623,12 +622,12 @@ public class TornadoRipper {
                 MutableQuad<BlockDestroyType, class_2680, OneOrBoth<class_2680, BlockDestroyType>, Boolean> interact0 = TornadoDestructionInfo.getInteractType(state, TornadoEntity.getTornadoTypeFrom(tornado.getTornadoType()));
                 if (interact0 == null) {
                     for (class_2350 dir : class_2350.values()) {
-                        class_2680 s = world.method_8320(pos.method_10093(dir));
-                        if (!s.method_26215()) {
-                            MutableQuad<BlockDestroyType, class_2680, OneOrBoth<class_2680, BlockDestroyType>, Boolean> interact1 = TornadoDestructionInfo.getInteractType(s, TornadoEntity.getTornadoTypeFrom(tornado.getTornadoType()));
+                        class_2680 neighbourState = world.method_8320(pos.method_10093(dir));
+                        if (!neighbourState.method_26215()) {
+                            MutableQuad<BlockDestroyType, class_2680, OneOrBoth<class_2680, BlockDestroyType>, Boolean> interact1 = TornadoDestructionInfo.getInteractType(neighbourState, TornadoEntity.getTornadoTypeFrom(tornado.getTornadoType()));
                             if (interact1 != null) {
                                 success = true;
-                                state = s;
+                                state = neighbourState;
                                 break;
                             }
                         }
@@ -642,8 +641,8 @@ public class TornadoRipper {
 
                 // The cube is 9x9x9 around leaves and 5x5x5 otherwise. Each position passes with
                 // totalProb.
-                int cd = Materials.isLeaves(state) ? 4 : 2;
-                for (class_2338 next : class_2338.method_10097(pos.method_10069(-cd, -cd, -cd), pos.method_10069(cd, cd, cd))) {
+                int cubeRadius = Materials.isLeaves(state) ? 4 : 2;
+                for (class_2338 next : class_2338.method_10097(pos.method_10069(-cubeRadius, -cubeRadius, -cubeRadius), pos.method_10069(cubeRadius, cubeRadius, cubeRadius))) {
                     if (tornado.method_59922().method_43057() < totalProb) {
                         class_2680 state2 = world.method_8320(next);
 
@@ -726,8 +725,8 @@ public class TornadoRipper {
      */
     private boolean isPosTooFar(class_2338 pos, int viewDistance) {
         class_2791 chunk = world.method_22350(pos);
-        class_2338 c = chunk.method_12004().method_33943(0);
-        class_1657 player = world.method_8604(c.method_10263(), c.method_10264(), c.method_10260(), -1, null);
+        class_2338 chunkOrigin = chunk.method_12004().method_33943(0);
+        class_1657 player = world.method_8604(chunkOrigin.method_10263(), chunkOrigin.method_10264(), chunkOrigin.method_10260(), -1, null);
         if (player != null) {
             int dist = (int) Utils.distanceXZ(chunk.method_12004().field_9181, chunk.method_12004().field_9180, player.method_31476().field_9181, player.method_31476().field_9180);
             if (dist <= 2) {
