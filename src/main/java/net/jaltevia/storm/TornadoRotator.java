@@ -235,7 +235,7 @@ public class TornadoRotator {
                                 }
                             }
 
-                            (((DebrisEntity) entity)).method_7432(storm);
+                            ((DebrisEntity) entity).method_7432(storm);
 
                             ((DebrisEntity) entity).setTornadoHost(storm.method_5667());
                             // The owner is set to this storm before tracking. The debris loop
@@ -416,8 +416,8 @@ public class TornadoRotator {
         // Rotates the push off the inward line. For a mob in a non-spout tornado with scale 1.0
         // (scaling 1.2 - 0.2), the offset is 75 - 16 - 10 = 49 degrees. Debris uses -32, -40 or
         // -48 in place of -16.
-        double radius = (!storm.isSpout() ? -16 : -1) * (terrain ? airLimitReaching ? storm.getTornadoTypeForRotator() == 1 ? 3.0f : 2.5f : 2.0f : 1.0f);
-        wrappedAngle = class_3532.method_15393((float)(wrappedAngle+(75.0f + radius - (10.0f * scale))));
+        double angleOffset = (!storm.isSpout() ? -16 : -1) * (terrain ? airLimitReaching ? storm.getTornadoTypeForRotator() == 1 ? 3.0f : 2.5f : 2.0f : 1.0f);
+        wrappedAngle = class_3532.method_15393((float)(wrappedAngle+(75.0f + angleOffset - (10.0f * scale))));
         float xSpin = (float)Math.cos(-wrappedAngle * 0.01745329F - 3.1415927F);
         float zSpin = (float)Math.sin(-wrappedAngle * 0.01745329F - 3.1415927F);
         float speed = storm.getStats().grabSpeed * (airLimitReaching ? entity instanceof class_1657 ? 3.2f : 2.5f : 1.0f);
@@ -598,10 +598,10 @@ public class TornadoRotator {
      * Band 0 doubles liftSpeed, band 1 uses x1.4 (x1.0 in water), band 2 uses x0.7 (x0.6 in
      * water). Debris gets x1.2 only for type 1.
      */
-    private float getLift(boolean spout, float input, boolean inWater, byte type, boolean debris) //calculate vertical lift depending on how far object is from center
+    private float getLift(boolean spout, float input, boolean inWater, byte pullType, boolean debris) //calculate vertical lift depending on how far object is from center
     {
         float debrisMult = storm.getTornadoTypeForRotator() == 1 ? 1.2f : 1.0f;
-        switch (type)
+        switch (pullType)
         {
             case 0 -> {
                 return (input * 2.0f) * (debris ? debrisMult : 1.0f);
@@ -620,14 +620,14 @@ public class TornadoRotator {
      * both grounded and have method_31747. Types 2 to 4 rise in strength; all other types share
      * the default table.
      */
-    private float getGrabSpeed(boolean inWater, boolean spout, boolean playerOnGround, boolean debris, byte val)
+    private float getGrabSpeed(boolean inWater, boolean spout, boolean playerOnGround, boolean debris, byte pullType)
     {
         float base = debris ? 0.4f : 0.0f;
 
         switch (storm.getTornadoTypeForRotator())
         {
             case 2 -> {
-                switch (val)
+                switch (pullType)
                 {
                     case 0 -> {
                         return base+(playerOnGround ? 3.5f : 1.0f);
@@ -641,7 +641,7 @@ public class TornadoRotator {
                 }
             }
             case 3 -> {
-                switch (val)
+                switch (pullType)
                 {
                     case 0 -> {
                         return base+(playerOnGround ? 3.5f : 1.0f);
@@ -655,7 +655,7 @@ public class TornadoRotator {
                 }
             }
             case 4 -> {
-                switch (val)
+                switch (pullType)
                 {
                     case 0 -> {
                         return base+(playerOnGround ? 3.5f : 1.0f);
@@ -669,7 +669,7 @@ public class TornadoRotator {
                 }
             }
             default -> {
-                switch (val)
+                switch (pullType)
                 {
                     case 0 -> {
                         return base+(playerOnGround ? 3.5f : 1.0f);
@@ -702,11 +702,9 @@ public class TornadoRotator {
                 playersForDebrisUpdates = null;
             }
 
-            class_238 b = getGrabBox(true);
+            class_238 box = getGrabBox(true);
             // Already-tracked mobs are excluded so they are not spun twice in one tick.
-            List<class_1309> list = storm.method_37908().method_8390(class_1309.class, b, o -> !mobs.contains(o) && !o.method_5869() && !Utils.inInvalidMode(o) && !Utils.isWindImmuneMob(o));
-
-            tempList = list;
+            tempList = storm.method_37908().method_8390(class_1309.class, box, o -> !mobs.contains(o) && !o.method_5869() && !Utils.inInvalidMode(o) && !Utils.isWindImmuneMob(o));
         }
 
         boolean customSmall = storm.getTornadoType() == 5 && CustomTornadoConfig.getScaling() <= 0.55f;
