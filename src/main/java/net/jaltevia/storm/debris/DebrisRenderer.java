@@ -23,10 +23,10 @@ public class DebrisRenderer extends class_897<DebrisEntity, DebrisEntityRenderSt
     }
 
     @Override
-    public void method_3936(DebrisEntityRenderState blockEnt, class_4587 matrices, class_4597 vertexConsumers, int light) {
-        super.method_3936(blockEnt, matrices, vertexConsumers, light);
+    public void method_3936(DebrisEntityRenderState state, class_4587 matrices, class_4597 vertexConsumers, int light) {
+        super.method_3936(state, matrices, vertexConsumers, light);
 
-        class_2680 block = blockEnt.blockState;
+        class_2680 block = state.blockState;
 
         if (block != null) {
 
@@ -34,11 +34,11 @@ public class DebrisRenderer extends class_897<DebrisEntity, DebrisEntityRenderSt
 
             // No spin while method_1493 is true. Adding the entity id puts each piece out of
             // phase.
-            if (!class_310.method_1551().method_1493() && blockEnt.shouldSpin) {
-                long time = blockEnt.id + System.currentTimeMillis();
+            if (!class_310.method_1551().method_1493() && state.shouldSpin) {
+                long time = state.id + System.currentTimeMillis();
                 // One cycle lasts 5000 ms and sweeps 3 + adds / 2 whole turns, so it ends where it
                 // began. With adds 0 that is 6π, three turns every five seconds.
-                float rotationRadians = (time % 5000) / 5000f * ((float) Math.PI * 2 * (3 + blockEnt.rotationSpeedAdds / 2));
+                float rotationRadians = (time % 5000) / 5000f * ((float) Math.PI * 2 * (3 + state.rotationSpeedAdds / 2));
                 matrices.method_22907(new Quaternionf().rotateY(-rotationRadians));
             }
 
