@@ -21,7 +21,7 @@ import net.minecraft.class_3532;
 public class ModConfig {
     
     //Path of config file
-    private static final Path configDir = FabricLoader.getInstance().getConfigDir().resolve("jaltevia.json");
+    private static final Path configFile = FabricLoader.getInstance().getConfigDir().resolve("jaltevia.json");
     
     //Warning
     public static boolean WARN_DUE_TO_OUTDATED_VERSION = false;
@@ -285,16 +285,16 @@ public class ModConfig {
     public static boolean loadConfig() throws IOException {
      
         boolean hadToCreate = false;
-        File dataFile = configDir.toFile();
+        File dataFile = configFile.toFile();
         
         // Defaults are written only for a missing file. An existing file, even an empty one, is
         // read as it is, with each missing key falling back to its default.
         if (!dataFile.exists()) {
             
-            boolean file = dataFile.createNewFile();
+            boolean created = dataFile.createNewFile();
             // A false result stops loading with an IOException before any value is read or
             // written.
-            if (!file) {
+            if (!created) {
                 throw new IOException("CRITICAL ERROR: Could not create config for Weather Classic!");
             }
 
