@@ -60,7 +60,7 @@ public class CustomTornadoConfig
     public static float scaling = 1.2f;
 
     //********Particle********
-    public static byte particleCount = (byte)8;
+    public static byte particleCount = 8;
     public static float baseParticleSizeIncrease = 0.15f;
     public static float bottomParticleSizeIncrease = 0.0f;
     public static float midParticleSizeIncrease = 0.0f;
@@ -273,7 +273,7 @@ public class CustomTornadoConfig
     {
         // Values up to 4, including negative ones, pass through unchanged; e.g. 5 and 6 give 4,
         // and 7 gives 1.
-        return (byte) (includeBonus ? ripType : ripType > 4 ? ripType == 7 ? (byte)1 : (byte)4 : ripType);
+        return includeBonus ? ripType : ripType > 4 ? ripType == 7 ? (byte)1 : (byte)4 : ripType;
     }
 
     public static short getTime()
