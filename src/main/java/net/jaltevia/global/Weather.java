@@ -71,7 +71,7 @@ public class Weather implements IGlobal {
     private int daysSinceStorm = 0;
     private int daysSinceRain = 0;
     private int stormTicks = 0;
-    private WeatherExecutor we = null;
+    private WeatherExecutor weatherExecutor = null;
     private short severeStormTransitionTicks = 0;
     private short prevSevereStormTransitionTicks = 0;
     private short downpourTransitionTicks = 0;
@@ -114,18 +114,18 @@ public class Weather implements IGlobal {
             }
         }
 
-        if (we != null) {
+        if (weatherExecutor != null) {
             // A pending rain executor is dropped if method_8419() turns true before it finishes.
-            if (world.method_8419() && !we.isDone() && we.getWeather() == WeatherExecutor.WeatherToExecute.RAIN) {
-                we = null; return;
+            if (world.method_8419() && !weatherExecutor.isDone() && weatherExecutor.getWeather() == WeatherExecutor.WeatherToExecute.RAIN) {
+                weatherExecutor = null; return;
             }
 
-            we.update();
+            weatherExecutor.update();
 
             // A finished executor may chain into a thunder executor, delayed by 3600 plus
             // method_43048(5000).
-            if (we.isDone()) {
-                we = we.shouldWorsen() ? new WeatherExecutor(world, WeatherExecutor.WeatherToExecute.THUNDER, Optional.of(3600 + world.method_8409().method_43048(5000))) : null;
+            if (weatherExecutor.isDone()) {
+                weatherExecutor = weatherExecutor.shouldWorsen() ? new WeatherExecutor(world, WeatherExecutor.WeatherToExecute.THUNDER, Optional.of(3600 + world.method_8409().method_43048(5000))) : null;
             }
         }
 
@@ -382,10 +382,10 @@ public class Weather implements IGlobal {
      * an empty list.
      */
     public List<class_3222> getRandomPlayers(int size) {
-        List<class_3222> newList = world.method_18456();
-        Collections.shuffle(newList);
+        List<class_3222> players = world.method_18456();
+        Collections.shuffle(players);
 
-        return newList.subList(0, Math.min(newList.size(), size));
+        return players.subList(0, Math.min(players.size(), size));
     }
 
     /**
@@ -666,7 +666,7 @@ public class Weather implements IGlobal {
     private void updateRainAndStormStatusByDay(boolean force) {
         if (world.method_8510() % 24000 == 0 || force) {
             if (force) Global.setGlobalForecastCooldown(0);
-            if (we != null) return;
+            if (weatherExecutor != null) return;
 
             boolean thunder = false;
 
@@ -717,7 +717,7 @@ public class Weather implements IGlobal {
 
     /*                      ==Getters/Setters==                     */
     public WeatherExecutor.WeatherToExecute getWeatherExecutor() {
-        return we != null ? we.getWeather() : null;}
+        return weatherExecutor != null ? weatherExecutor.getWeather() : null;}
 
     public boolean isSevereStorm() {
         return severeStormTransitionTicks > 0;
@@ -859,7 +859,7 @@ public class Weather implements IGlobal {
         currentStorm = true;
         daysSinceStorm = 0;
         tornadoTokenUsed = false;
-        if (we != null) we = null;
+        if (weatherExecutor != null) weatherExecutor = null;
         forceWeatherUpdates = true;
 
         WCNetworkServer.forceBigUpdate();
@@ -963,18 +963,18 @@ public class Weather implements IGlobal {
      */
     public void sendStorm(Optional<Integer> time, boolean forceStorm) {
         if (world.method_8546()) return;
-        if (we!= null) {
-            if (!forceStorm || we.isDone() || we.getWeather() == WeatherExecutor.WeatherToExecute.THUNDER) return;
+        if (weatherExecutor!= null) {
+            if (!forceStorm || weatherExecutor.isDone() || weatherExecutor.getWeather() == WeatherExecutor.WeatherToExecute.THUNDER) return;
         }
         currentStorm = false;
-        we = new WeatherExecutor(world, WeatherExecutor.WeatherToExecute.THUNDER, time);
+        weatherExecutor = new WeatherExecutor(world, WeatherExecutor.WeatherToExecute.THUNDER, time);
     }
 
     private void sendRain(boolean worsen) {
-        if (we == null && !world.method_8419()) {
-            we = new WeatherExecutor(world, WeatherExecutor.WeatherToExecute.RAIN, Optional.empty());
+        if (weatherExecutor == null && !world.method_8419()) {
+            weatherExecutor = new WeatherExecutor(world, WeatherExecutor.WeatherToExecute.RAIN, Optional.empty());
             if (worsen) {
-                we = we.worsen();
+                weatherExecutor = weatherExecutor.worsen();
             }
         }
     }
@@ -988,7 +988,7 @@ public class Weather implements IGlobal {
         if (world.method_8419() != wasRaining) {
             if (world.method_8419()) {
                 daysSinceRain = 0;
-                if (we != null && we.getWeather() == WeatherExecutor.WeatherToExecute.RAIN) we = null;
+                if (weatherExecutor != null && weatherExecutor.getWeather() == WeatherExecutor.WeatherToExecute.RAIN) weatherExecutor = null;
             }
 
             if (force) {
@@ -1319,7 +1319,7 @@ public class Weather implements IGlobal {
         this.cursed = cursed;
         this.skippedStorms = skippedStorms;
 
-        if (exec != null) we = new WeatherExecutor(world, exec, Optional.of(world.method_8409().method_43048(9000)));
+        if (exec != null) weatherExecutor = new WeatherExecutor(world, exec, Optional.of(world.method_8409().method_43048(9000)));
         // The passed array is kept as is, not copied.
         if (profile != null) stormStageProfile = profile;
     }
