@@ -319,7 +319,6 @@ public class Weather implements IGlobal {
 
         int rainTimeLeft = getCurrentRainTime();
         int totalRainTime = totalRainTimeForStorm;
-        int ticks = stormTicks;
         // Target tick count for the rolled goal. A goal of -1 aims 100 ticks short of profile[0],
         // so the storm stays in stage 2. Goals 0..2 aim 300 ticks past profile[goal], into the
         // next stage.
@@ -332,18 +331,17 @@ public class Weather implements IGlobal {
             return;
         }
 
-        double percentageThreshold = stageGoalPercentageThreshold;
         // Ramp-up must finish before this much rain time remains. Example: totalRainTime 12000 at
         // 40% gives 4800. This is then capped at 12800 or 6400, depending on
         // dumbStormIntensityIncChance.
-        int timeThreshold = (int)Math.ceil(totalRainTime * (percentageThreshold / 100));
+        int timeThreshold = (int)Math.ceil(totalRainTime * (stageGoalPercentageThreshold / 100));
         timeThreshold = Math.min(timeThreshold, dumbStormIntensityIncChance >= 0.5 ? 12800 : 6400);
 
         if (world.method_8510() % 100 == 0) {
         }
 
         if (rainTimeLeft > timeThreshold) {
-            int totalAllowedTicks = goalToReach - ticks;
+            int totalAllowedTicks = goalToReach - stormTicks;
             int timeUntilThreshold = Math.max(1, rainTimeLeft - timeThreshold);
             // An extra delay is added to the tick interval. For goals above 0 it is 1 when
             // stormThreshold is even. For goal -1 it is 4, or 7 when the storm rains longer than
@@ -894,7 +892,6 @@ public class Weather implements IGlobal {
      */
     private void updateStormStageProfile() {
         int total = 5000;
-        int threshold = stormThreshold;
         class_5819 rand = world.field_9229;
 
         // Stage 2 (Severe) takes 30-40% of total time
@@ -915,9 +912,9 @@ public class Weather implements IGlobal {
         float stage4Percent = minStage4Percent + (maxStage4Percent - minStage4Percent) * rand.method_43057();
 
         // Calculate the end times for each stage
-        short stage3Limit = (short)(int)(threshold + total * stage2Percent);
-        short stage4Limit = (short)(int)(stage3Limit + total * stage3Percent);
-        short stage5Limit = (short)(int)(stage4Limit + total * stage4Percent);
+        short stage3Limit = (short)(stormThreshold + total * stage2Percent);
+        short stage4Limit = (short)(stage3Limit + total * stage3Percent);
+        short stage5Limit = (short)(stage4Limit + total * stage4Percent);
         // Stage 5 goes until the end (implied)
 
         stormStageProfile[0] = stage3Limit;
@@ -1116,7 +1113,7 @@ public class Weather implements IGlobal {
         if (totalBlocks <= 0) return;
 
         // Integer division truncates: totalY 131 over 2 blocks gives 65.
-        double averageY = (double) (totalY / totalBlocks);
+        double averageY = totalY / totalBlocks;
 
         for (class_2338 position : viablePositions) {
             double weight = 1.0;
@@ -1126,7 +1123,7 @@ public class Weather implements IGlobal {
             if (position.method_10264() < averageY) {
                 weight += 2.0;
                 int additional = (int)Math.max(Math.abs(position.method_10264() - averageY), 5.0);
-                weight += (double)additional;
+                weight += additional;
             }
 
             for (class_2350 dir : class_2350.values()) {
