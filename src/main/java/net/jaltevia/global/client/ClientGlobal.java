@@ -138,14 +138,14 @@ public class ClientGlobal
      * Movement for a wind-driven particle: towards a wind manipulator if one applies,
      * none outside the overworld, towards the closest tornado if any, otherwise along the wind.
      */
-    public static Vector3f getWindMovementVectorForParticle(class_638 world, class_243 particle, @Nullable WindManipulator m, boolean checkForManipulation)
+    public static Vector3f getWindMovementVectorForParticle(class_638 world, class_243 particle, @Nullable WindManipulator knownManipulator, boolean checkForManipulation)
     {
         // Manipulators count only when checkForManipulation is true; when it is false, a passed
         // manipulator is ignored as well.
-        WindManipulator manipulationPos = !checkForManipulation ? null : m == null ? Global.getPlayerForManipulation(world, particle) : m;
-        if(manipulationPos != null)
+        WindManipulator manipulator = !checkForManipulation ? null : knownManipulator == null ? Global.getPlayerForManipulation(world, particle) : knownManipulator;
+        if(manipulator != null)
         {
-            class_243 v = manipulationPos.getManipulationPosition().method_1020(particle).method_1029();
+            class_243 v = manipulator.getManipulationPosition().method_1020(particle).method_1029();
             Vector3f vec = new Vector3f((float)v.field_1352 * 0.06F, 0.012f, (float)v.field_1350 * 0.06F);
             // The result is doubled, so horizontal parts are scaled by 0.12 in total and the
             // vertical part is 0.024, twice the tornado pull below.
@@ -162,8 +162,8 @@ public class ClientGlobal
         // A null particle skips the tornado pull and falls through to plain wind.
         if(!activeTornadoSources.isEmpty() && particle != null)
         {
-            TornadoParticleSource is = getClosestTornado(particle);
-            class_243 closestTornado = is.getEmitter();
+            TornadoParticleSource source = getClosestTornado(particle);
+            class_243 closestTornado = source.getEmitter();
 
             if(closestTornado != null)
             {
@@ -202,7 +202,7 @@ public class ClientGlobal
 
         // Offsets run from -5 to 5, giving an 11 by 11 area centred on the camera and 12 blocks
         // above it.
-        int l = 5;
+        int radius = 5;
 
         int x = (int)camera.field_1352;
         int y = (int)camera.field_1351 + 12;
@@ -214,8 +214,8 @@ public class ClientGlobal
         // particles may appear.
         for(int i = 0; i < particleCount; ++i)
         {
-            int xx = x + random.method_43048(l * 2 + 1) - l;
-            int zz = z + random.method_43048(l * 2 + 1) - l;
+            int xx = x + random.method_43048(radius * 2 + 1) - radius;
+            int zz = z + random.method_43048(radius * 2 + 1) - radius;
 
             pos.method_10103(xx,y,zz);
 
@@ -356,23 +356,23 @@ public class ClientGlobal
 
     public static float getSkyLightAdjustment()
     {
-        float d = 1.0f;
+        float adjustment = 1.0f;
 
         if(severeStorm)
         {
             // Stage 0 gives 0.85 and each stage up to 2 drops it by 0.1; stage 3 and any other
             // value give 0.55.
-            d = stormStage == 0 ? 0.85f : stormStage == 1 ? 0.75f : stormStage == 2 ? 0.65f : 0.55f;
+            adjustment = stormStage == 0 ? 0.85f : stormStage == 1 ? 0.75f : stormStage == 2 ? 0.65f : 0.55f;
         }
 
         if(gale)
         {
-            // Gale replaces the storm value, blending d with 0.3 by galeTransitionTicks over 50, a
+            // Gale replaces the storm value, blending it with 0.3 by galeTransitionTicks over 50, a
             // different divisor from the one the gale colours use.
-            return class_3532.method_16439((float)galeTransitionTicks / (float)50, d, 0.3f);
+            return class_3532.method_16439((float)galeTransitionTicks / (float)50, adjustment, 0.3f);
         }
 
-        return d;
+        return adjustment;
     }
 
     public static Vector3f getDefaultTornadoParticleColor(TornadoParticleSource source, class_5819 random, boolean forCloud)
