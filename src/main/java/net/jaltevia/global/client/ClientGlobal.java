@@ -2,7 +2,6 @@ package net.jaltevia.global.client;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Set;
 import java.util.UUID;
 
 import net.fabricmc.api.EnvType;
@@ -86,9 +85,7 @@ public class ClientGlobal
         int closest = Integer.MAX_VALUE;
         TornadoParticleSource closestSource = null;
 
-        Set<UUID> keys = activeTornadoSources.keySet();
-
-        for(UUID id : keys)
+        for(UUID id : activeTornadoSources.keySet())
         {
             class_243 vec = activeTornadoSources.get(id).getEmitter();
 
@@ -112,9 +109,7 @@ public class ClientGlobal
         int closest = Integer.MAX_VALUE;
         TornadoParticleSource closestSource = null;
 
-        Set<UUID> keys = activeTornadoSources.keySet();
-
-        for(UUID id : keys)
+        for(UUID id : activeTornadoSources.keySet())
         {
             class_243 vec = activeTornadoSources.get(id).getEmitter();
 
@@ -168,8 +163,7 @@ public class ClientGlobal
             if(closestTornado != null)
             {
                 class_243 v = closestTornado.method_1020(particle).method_1029();
-                Vector3f vec = new Vector3f((float)v.field_1352 * 0.06F, 0.012f, (float)v.field_1350 * 0.06F);
-                return vec;
+                return new Vector3f((float)v.field_1352 * 0.06F, 0.012f, (float)v.field_1350 * 0.06F);
             }
         }
 
@@ -183,9 +177,7 @@ public class ClientGlobal
         // manipulators.
         double yFall = -0.012000000104308128D;
 
-        Vector3f vec = new Vector3f((float)moveX, (float)yFall, (float)moveZ);
-
-        return vec;
+        return new Vector3f((float)moveX, (float)yFall, (float)moveZ);
     }
 
     public static void renderEventFX(class_2394 effect, class_310 client, int particleCount)
@@ -369,7 +361,7 @@ public class ClientGlobal
         {
             // Gale replaces the storm value, blending it with 0.3 by galeTransitionTicks over 50, a
             // different divisor from the one the gale colours use.
-            return class_3532.method_16439((float)galeTransitionTicks / (float)50, adjustment, 0.3f);
+            return class_3532.method_16439((float)galeTransitionTicks / 50, adjustment, 0.3f);
         }
 
         return adjustment;
