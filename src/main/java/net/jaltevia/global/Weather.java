@@ -306,10 +306,6 @@ public class Weather implements IGlobal {
             stormTicks++;
             return;
         } else if (usingDumbStormIntensity) {
-            if (world.method_8510() % 400 == 0) {
-
-            }
-
             if (world.method_8409().method_43057() < dumbStormIntensityIncChance) {
                 stormTicks++;
             }
@@ -336,9 +332,6 @@ public class Weather implements IGlobal {
         // dumbStormIntensityIncChance.
         int timeThreshold = (int)Math.ceil(totalRainTime * (stageGoalPercentageThreshold / 100));
         timeThreshold = Math.min(timeThreshold, dumbStormIntensityIncChance >= 0.5 ? 12800 : 6400);
-
-        if (world.method_8510() % 100 == 0) {
-        }
 
         if (rainTimeLeft > timeThreshold) {
             int totalAllowedTicks = goalToReach - stormTicks;
@@ -1069,8 +1062,8 @@ public class Weather implements IGlobal {
         class_2338 drownedPotential = null;
 
         // Sampling every 2 or 3 blocks checks 64 or 36 columns per chunk.
-        for(int offsetX = 0; offsetX < 16 && (offsetX <= 16); offsetX+=inc) {
-            for(int offsetZ = 0; offsetZ < 16 && (offsetZ <= 16); offsetZ+=inc) {
+        for(int offsetX = 0; offsetX < 16; offsetX+=inc) {
+            for(int offsetZ = 0; offsetZ < 16; offsetZ+=inc) {
                 int blockX = startX + offsetX;
                 int blockZ = startZ + offsetZ;
                 int y = chunk.method_12005(class_2902.class_2903.field_13202, blockX, blockZ) + 1;
