@@ -71,7 +71,7 @@ public class Weather implements IGlobal {
     private int daysSinceStorm = 0;
     private int daysSinceRain = 0;
     private int stormTicks = 0;
-    private WeatherExecutor we = null;
+    private WeatherExecutor weatherExecutor = null;
     private short severeStormTransitionTicks = 0;
     private short prevSevereStormTransitionTicks = 0;
     private short downpourTransitionTicks = 0;
@@ -114,18 +114,18 @@ public class Weather implements IGlobal {
             }
         }
 
-        if (we != null) {
+        if (weatherExecutor != null) {
             // A pending rain executor is dropped if method_8419() turns true before it finishes.
-            if (world.method_8419() && !we.isDone() && we.getWeather() == WeatherExecutor.WeatherToExecute.RAIN) {
-                we = null; return;
+            if (world.method_8419() && !weatherExecutor.isDone() && weatherExecutor.getWeather() == WeatherExecutor.WeatherToExecute.RAIN) {
+                weatherExecutor = null; return;
             }
 
-            we.update();
+            weatherExecutor.update();
 
             // A finished executor may chain into a thunder executor, delayed by 3600 plus
             // method_43048(5000).
-            if (we.isDone()) {
-                we = we.shouldWorsen() ? new WeatherExecutor(world, WeatherExecutor.WeatherToExecute.THUNDER, Optional.of(3600 + world.method_8409().method_43048(5000))) : null;
+            if (weatherExecutor.isDone()) {
+                weatherExecutor = weatherExecutor.shouldWorsen() ? new WeatherExecutor(world, WeatherExecutor.WeatherToExecute.THUNDER, Optional.of(3600 + world.method_8409().method_43048(5000))) : null;
             }
         }
 
@@ -306,10 +306,6 @@ public class Weather implements IGlobal {
             stormTicks++;
             return;
         } else if (usingDumbStormIntensity) {
-            if (world.method_8510() % 400 == 0) {
-
-            }
-
             if (world.method_8409().method_43057() < dumbStormIntensityIncChance) {
                 stormTicks++;
             }
@@ -319,7 +315,6 @@ public class Weather implements IGlobal {
 
         int rainTimeLeft = getCurrentRainTime();
         int totalRainTime = totalRainTimeForStorm;
-        int ticks = stormTicks;
         // Target tick count for the rolled goal. A goal of -1 aims 100 ticks short of profile[0],
         // so the storm stays in stage 2. Goals 0..2 aim 300 ticks past profile[goal], into the
         // next stage.
@@ -332,18 +327,14 @@ public class Weather implements IGlobal {
             return;
         }
 
-        double percentageThreshold = stageGoalPercentageThreshold;
         // Ramp-up must finish before this much rain time remains. Example: totalRainTime 12000 at
         // 40% gives 4800. This is then capped at 12800 or 6400, depending on
         // dumbStormIntensityIncChance.
-        int timeThreshold = (int)Math.ceil(totalRainTime * (percentageThreshold / 100));
+        int timeThreshold = (int)Math.ceil(totalRainTime * (stageGoalPercentageThreshold / 100));
         timeThreshold = Math.min(timeThreshold, dumbStormIntensityIncChance >= 0.5 ? 12800 : 6400);
 
-        if (world.method_8510() % 100 == 0) {
-        }
-
         if (rainTimeLeft > timeThreshold) {
-            int totalAllowedTicks = goalToReach - ticks;
+            int totalAllowedTicks = goalToReach - stormTicks;
             int timeUntilThreshold = Math.max(1, rainTimeLeft - timeThreshold);
             // An extra delay is added to the tick interval. For goals above 0 it is 1 when
             // stormThreshold is even. For goal -1 it is 4, or 7 when the storm rains longer than
@@ -382,10 +373,10 @@ public class Weather implements IGlobal {
      * an empty list.
      */
     public List<class_3222> getRandomPlayers(int size) {
-        List<class_3222> newList = world.method_18456();
-        Collections.shuffle(newList);
+        List<class_3222> players = world.method_18456();
+        Collections.shuffle(players);
 
-        return newList.subList(0, Math.min(newList.size(), size));
+        return players.subList(0, Math.min(players.size(), size));
     }
 
     /**
@@ -666,7 +657,7 @@ public class Weather implements IGlobal {
     private void updateRainAndStormStatusByDay(boolean force) {
         if (world.method_8510() % 24000 == 0 || force) {
             if (force) Global.setGlobalForecastCooldown(0);
-            if (we != null) return;
+            if (weatherExecutor != null) return;
 
             boolean thunder = false;
 
@@ -717,7 +708,7 @@ public class Weather implements IGlobal {
 
     /*                      ==Getters/Setters==                     */
     public WeatherExecutor.WeatherToExecute getWeatherExecutor() {
-        return we != null ? we.getWeather() : null;}
+        return weatherExecutor != null ? weatherExecutor.getWeather() : null;}
 
     public boolean isSevereStorm() {
         return severeStormTransitionTicks > 0;
@@ -859,7 +850,7 @@ public class Weather implements IGlobal {
         currentStorm = true;
         daysSinceStorm = 0;
         tornadoTokenUsed = false;
-        if (we != null) we = null;
+        if (weatherExecutor != null) weatherExecutor = null;
         forceWeatherUpdates = true;
 
         WCNetworkServer.forceBigUpdate();
@@ -894,7 +885,6 @@ public class Weather implements IGlobal {
      */
     private void updateStormStageProfile() {
         int total = 5000;
-        int threshold = stormThreshold;
         class_5819 rand = world.field_9229;
 
         // Stage 2 (Severe) takes 30-40% of total time
@@ -915,9 +905,9 @@ public class Weather implements IGlobal {
         float stage4Percent = minStage4Percent + (maxStage4Percent - minStage4Percent) * rand.method_43057();
 
         // Calculate the end times for each stage
-        short stage3Limit = (short)(int)(threshold + total * stage2Percent);
-        short stage4Limit = (short)(int)(stage3Limit + total * stage3Percent);
-        short stage5Limit = (short)(int)(stage4Limit + total * stage4Percent);
+        short stage3Limit = (short)(stormThreshold + total * stage2Percent);
+        short stage4Limit = (short)(stage3Limit + total * stage3Percent);
+        short stage5Limit = (short)(stage4Limit + total * stage4Percent);
         // Stage 5 goes until the end (implied)
 
         stormStageProfile[0] = stage3Limit;
@@ -963,18 +953,18 @@ public class Weather implements IGlobal {
      */
     public void sendStorm(Optional<Integer> time, boolean forceStorm) {
         if (world.method_8546()) return;
-        if (we!= null) {
-            if (!forceStorm || we.isDone() || we.getWeather() == WeatherExecutor.WeatherToExecute.THUNDER) return;
+        if (weatherExecutor!= null) {
+            if (!forceStorm || weatherExecutor.isDone() || weatherExecutor.getWeather() == WeatherExecutor.WeatherToExecute.THUNDER) return;
         }
         currentStorm = false;
-        we = new WeatherExecutor(world, WeatherExecutor.WeatherToExecute.THUNDER, time);
+        weatherExecutor = new WeatherExecutor(world, WeatherExecutor.WeatherToExecute.THUNDER, time);
     }
 
     private void sendRain(boolean worsen) {
-        if (we == null && !world.method_8419()) {
-            we = new WeatherExecutor(world, WeatherExecutor.WeatherToExecute.RAIN, Optional.empty());
+        if (weatherExecutor == null && !world.method_8419()) {
+            weatherExecutor = new WeatherExecutor(world, WeatherExecutor.WeatherToExecute.RAIN, Optional.empty());
             if (worsen) {
-                we = we.worsen();
+                weatherExecutor = weatherExecutor.worsen();
             }
         }
     }
@@ -988,7 +978,7 @@ public class Weather implements IGlobal {
         if (world.method_8419() != wasRaining) {
             if (world.method_8419()) {
                 daysSinceRain = 0;
-                if (we != null && we.getWeather() == WeatherExecutor.WeatherToExecute.RAIN) we = null;
+                if (weatherExecutor != null && weatherExecutor.getWeather() == WeatherExecutor.WeatherToExecute.RAIN) weatherExecutor = null;
             }
 
             if (force) {
@@ -1072,8 +1062,8 @@ public class Weather implements IGlobal {
         class_2338 drownedPotential = null;
 
         // Sampling every 2 or 3 blocks checks 64 or 36 columns per chunk.
-        for(int offsetX = 0; offsetX < 16 && (offsetX <= 16); offsetX+=inc) {
-            for(int offsetZ = 0; offsetZ < 16 && (offsetZ <= 16); offsetZ+=inc) {
+        for(int offsetX = 0; offsetX < 16; offsetX+=inc) {
+            for(int offsetZ = 0; offsetZ < 16; offsetZ+=inc) {
                 int blockX = startX + offsetX;
                 int blockZ = startZ + offsetZ;
                 int y = chunk.method_12005(class_2902.class_2903.field_13202, blockX, blockZ) + 1;
@@ -1116,7 +1106,7 @@ public class Weather implements IGlobal {
         if (totalBlocks <= 0) return;
 
         // Integer division truncates: totalY 131 over 2 blocks gives 65.
-        double averageY = (double) (totalY / totalBlocks);
+        double averageY = totalY / totalBlocks;
 
         for (class_2338 position : viablePositions) {
             double weight = 1.0;
@@ -1126,7 +1116,7 @@ public class Weather implements IGlobal {
             if (position.method_10264() < averageY) {
                 weight += 2.0;
                 int additional = (int)Math.max(Math.abs(position.method_10264() - averageY), 5.0);
-                weight += (double)additional;
+                weight += additional;
             }
 
             for (class_2350 dir : class_2350.values()) {
@@ -1319,7 +1309,7 @@ public class Weather implements IGlobal {
         this.cursed = cursed;
         this.skippedStorms = skippedStorms;
 
-        if (exec != null) we = new WeatherExecutor(world, exec, Optional.of(world.method_8409().method_43048(9000)));
+        if (exec != null) weatherExecutor = new WeatherExecutor(world, exec, Optional.of(world.method_8409().method_43048(9000)));
         // The passed array is kept as is, not copied.
         if (profile != null) stormStageProfile = profile;
     }
