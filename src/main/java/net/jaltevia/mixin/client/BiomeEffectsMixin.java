@@ -52,14 +52,11 @@ public class BiomeEffectsMixin {
 			return;
 		}
 		
-		int updated = defaultValue;
-		
 		// Fog checks severe storm, then downpour, then gale, and only the first match applies.
 		if (ClientGlobal.severeStorm) {
-			info.setReturnValue(ClientGlobal.getSevereStormFogColor(updated));
+			info.setReturnValue(ClientGlobal.getSevereStormFogColor(defaultValue));
 		} else if (ClientGlobal.downpour) {
-			updated = ClientGlobal.getDownpourFogColor(defaultValue);
-			info.setReturnValue(updated);
+			info.setReturnValue(ClientGlobal.getDownpourFogColor(defaultValue));
 		} else if (ClientGlobal.gale) {
 			info.setReturnValue(ClientGlobal.getGaleFogColor(defaultValue));
 		}
