@@ -17,7 +17,7 @@ public class AbstractBlockStateMixin
     {
         class_4970.class_4971 state = (class_4970.class_4971)(Object)this;
         // A closed canopy always blocks movement, whatever the original result was.
-        if (state.method_26204() instanceof AdjustableCanopyBlock && !(boolean) state.method_11654(AdjustableCanopyBlock.OPEN)) {
+        if (state.method_26204() instanceof AdjustableCanopyBlock && !state.method_11654(AdjustableCanopyBlock.OPEN)) {
             info.setReturnValue(true);
         }
     }

@@ -25,7 +25,7 @@ public class BedBlockMixin
         // The && binds tighter than the ||: a severe storm alone is enough, but a cursed storm
         // also needs the demon check to pass. Runs only on the server, and only while the bed's
         // boolean property is false.
-        if (!world.method_8608() && (Global.weather.isSevereStorm() || Global.weather.isCursedStorm() && !TornadoEntity.invalidForDemon(world)) && class_2244.method_27352(world) && !(boolean) state.method_11654(class_2244.field_9968)) {
+        if (!world.method_8608() && (Global.weather.isSevereStorm() || Global.weather.isCursedStorm() && !TornadoEntity.invalidForDemon(world)) && class_2244.method_27352(world) && !state.method_11654(class_2244.field_9968)) {
             // In a cursed storm, a roll of 0 out of 4 (one in four) shows RUN and every other roll
             // shows YOU CAN'T.
             String t = Global.weather.isCursedStorm() ? world.method_8409().method_43048(4) == 0 ? "§0§oRUN" : "§0§oYOU CAN'T" : "§cYou cannot sleep during severe thunderstorms";

@@ -33,7 +33,7 @@ public abstract class DaylightDetectorBlockMixin
         // This can be negative here; the clamp below brings it back into range.
         int lightLevel = world.method_8314(class_1944.field_9284, pos) - world.method_8594();
         float skyAngle = world.method_8442(1.0f);
-        boolean inverted = (boolean) state.method_11654(class_2309.field_10899);
+        boolean inverted = state.method_11654(class_2309.field_10899);
         if (inverted) {
             lightLevel = 15 - lightLevel;
         } else if (lightLevel > 0) {
@@ -41,7 +41,7 @@ public abstract class DaylightDetectorBlockMixin
             // scales the level.
             float target = skyAngle < (float)Math.PI ? 0.0f : ((float)Math.PI * 2);
             skyAngle += (target - skyAngle) * 0.2f;
-            lightLevel = Math.round((float)lightLevel * class_3532.method_15362(skyAngle));
+            lightLevel = Math.round(lightLevel * class_3532.method_15362(skyAngle));
         }
         // Gales darken the detector's reading
         if (Global.wind.isGale()) {
@@ -51,7 +51,7 @@ public abstract class DaylightDetectorBlockMixin
         // 15 become 15.
         lightLevel = class_3532.method_15340(lightLevel, 0, 15);
         // Writes only when the value changes, avoiding needless block updates.
-        if ((int) state.method_11654(class_2309.field_10897) != lightLevel) {
+        if (state.method_11654(class_2309.field_10897) != lightLevel) {
             world.method_8652(pos, state.method_11657(class_2309.field_10897, lightLevel), 3);
         }
     }

@@ -118,7 +118,7 @@ public abstract class ItemEntityMixin extends class_1297 implements ItemEntityWi
                 if (this.method_24828()) {
                     friction = this.method_37908().method_8320(this.method_23314()).method_26204().method_9499() * 0.98F;
                 }
-                this.method_18799(this.method_18798().method_18805((double) friction, 0.98D, (double) friction));
+                this.method_18799(this.method_18798().method_18805(friction, 0.98D, friction));
                 if (this.method_24828()) {
                     class_243 velocity = this.method_18798();
                     if (velocity.field_1351 < 0.0D) {

@@ -46,7 +46,7 @@ public abstract class LeavesBlockMixin extends class_2248 {
 		// field_10124. The particle starts at the block's centre, 0.1 above its base, moving down
 		// at 0.1.
 		if (world.method_8510() % 10L == 0L && random.method_43048(randomFall) == 0 && world.method_8320(pos.method_10074()).method_26204() == class_2246.field_10124) {
-            world.method_8406(WCParticles.LEAF_PARTICLE, (double)pos.method_10263() + 0.5, (double)pos.method_10264() + 0.1, (double)pos.method_10260() + 0.5, 0.0, -0.1, 0.0);
+            world.method_8406(WCParticles.LEAF_PARTICLE, pos.method_10263() + 0.5, pos.method_10264() + 0.1, pos.method_10260() + 0.5, 0.0, -0.1, 0.0);
         }
 	}
 }

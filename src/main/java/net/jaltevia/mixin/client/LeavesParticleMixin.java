@@ -2,7 +2,6 @@ package net.jaltevia.mixin.client;
 
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
-import net.minecraft.class_1936;
 import net.minecraft.class_2338;
 import net.minecraft.class_2397;
 import net.minecraft.class_243;
@@ -61,7 +60,7 @@ public abstract class LeavesParticleMixin extends class_703 {
 		class_2338.class_2339 mutable = bpos.method_25503();
 		for (int i = 0; i < 8; i++) {
 			mutable.method_33098(bpos.method_10264() + i);
-			if (!this.field_3851.method_8320(mutable).method_26164(class_3481.field_15503) && !Utils.canPassThrough((class_1936)this.field_3851, mutable)) {
+			if (!this.field_3851.method_8320(mutable).method_26164(class_3481.field_15503) && !Utils.canPassThrough(this.field_3851, mutable)) {
 				return false;
 			}
 		}

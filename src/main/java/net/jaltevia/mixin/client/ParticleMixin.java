@@ -33,7 +33,7 @@ public class ParticleMixin {
 
 		// Only class_727 particles are pushed, and only when a tornado found by getClosestTornado
 		// with argument 15 is returned.
-		if ((class_703)(Object)this instanceof class_727 && !ClientGlobal.activeTornadoSources.isEmpty()) {
+		if ((Object)this instanceof class_727 && !ClientGlobal.activeTornadoSources.isEmpty()) {
 			if (ClientGlobal.getClosestTornado(this.field_3874, this.field_3854, this.field_3871, 15) != null) {
 				class_243 pos = new class_243(this.field_3874, this.field_3854, this.field_3871);
 				// This injection does not cancel, so the original tick still runs with the boosted

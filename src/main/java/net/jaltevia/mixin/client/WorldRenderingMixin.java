@@ -71,7 +71,7 @@ public abstract class WorldRenderingMixin {
 		for(class_9976.class_9977 piece : pieces) {
 			float dx = (float)(piece.comp_3042() + 0.5D - pos.field_1352);
 			float dz = (float)(piece.comp_3043() + 0.5D - pos.field_1350);
-			float distance = (float)class_3532.method_41189((double)dx, (double)dz);
+			float distance = (float)class_3532.method_41189(dx, dz);
 
 			float eye = class_3532.method_16439(distance / (range * range), intensity, 0.5F) * gradient;
 			int color = class_9848.method_61317(eye);
@@ -97,10 +97,10 @@ public abstract class WorldRenderingMixin {
 			float s = dz + halfZ;
 
 			// texture coordinates
-			float t = (float)piece.comp_3046() + 0.0F;
-			float u = (float)piece.comp_3046() + 1.0F;
-			float v = (float)piece.comp_3044() * 0.25F + piece.comp_3047();
-			float w = (float)piece.comp_3045() * 0.25F + piece.comp_3047();
+			float t = piece.comp_3046() + 0.0F;
+			float u = piece.comp_3046() + 1.0F;
+			float v = piece.comp_3044() * 0.25F + piece.comp_3047();
+			float w = piece.comp_3045() * 0.25F + piece.comp_3047();
 			vertexConsumer.method_22912(n, p, r).method_22913(t, v).method_39415(color).method_60803(piece.comp_3048());			
 			vertexConsumer.method_22912(o, p, s).method_22913(u, v).method_39415(color).method_60803(piece.comp_3048());
 			vertexConsumer.method_22912(o, q, s).method_22913(u, w).method_39415(color).method_60803(piece.comp_3048());
@@ -150,7 +150,7 @@ public abstract class WorldRenderingMixin {
 		// With rainFactor 1 this gives 100, or 50 in field_18198 mode. Heavy rain raises that to
 		// 120 or 60.
 		int count = (int)(100.0F * rainFactor * rainFactor) / (particlesMode == class_4066.field_18198 ? 2 : 1);
-        count = heavyRain ? (int)(count * (double)1.2) : count;
+        count = heavyRain ? (int)(count * 1.2) : count;
 		
 		for(int l = 0; l < count; ++l) {
 			int offsetX = random.method_43048(21) - 10;
@@ -181,7 +181,7 @@ public abstract class WorldRenderingMixin {
 				class_2394 particleEffect = !fluidState.method_15767(class_3486.field_15518) && !blockState.method_27852(class_2246.field_10092) && !class_3922.method_23896(blockState)
 					 	? class_2398.field_11242 
 						: class_2398.field_11251;
-				world.method_8406(particleEffect, (double)blockPos2.method_10263() + rx, (double)blockPos2.method_10264() + intensity, (double)blockPos2.method_10260() + rz, 0.0D, 0.0D, 0.0D);
+				world.method_8406(particleEffect, blockPos2.method_10263() + rx, blockPos2.method_10264() + intensity, blockPos2.method_10260() + rz, 0.0D, 0.0D, 0.0D);
 			}
 		}
 		// field_53154 is compared before incrementing and reset after a sound, so sounds are
@@ -190,7 +190,7 @@ public abstract class WorldRenderingMixin {
 			this.field_53154 = 0;
 			// The surface is more than one block above the camera and the heightmap column at the
 			// camera is above its y. This branch plays field_15020 more quietly.
-			if (blockPos2.method_10264() > blockPos.method_10264() + 1 && world.method_8598(class_2902.class_2903.field_13197, blockPos).method_10264() > class_3532.method_15375((float)blockPos.method_10264())) {
+			if (blockPos2.method_10264() > blockPos.method_10264() + 1 && world.method_8598(class_2902.class_2903.field_13197, blockPos).method_10264() > class_3532.method_15375(blockPos.method_10264())) {
 				float vol = heavyRain ? 0.2F : 0.1F;
 				world.method_45446(blockPos2, class_3417.field_15020, class_3419.field_15252, vol, 0.5F, false);
 			} else {
