@@ -62,27 +62,27 @@ public abstract class EntityMixin
             boolean zBlock = movement.field_1350 != vec3d.field_1350;
             // Stepping is considered only when landing during this move or already on ground, and
             // only when horizontal motion was blocked.
-            boolean bl = yBlock && movement.field_1351 < 0.0;
-            if (ent.method_49476() > 0.0F && (bl || ent.method_24828()) && (xBlock || zBlock)) {
-                class_238 box2 = bl ? box.method_989(0.0, vec3d.field_1351, 0.0) : box;
-                class_238 box3 = box2.method_1012(movement.field_1352, ent.method_49476(), movement.field_1350);
-                if (!bl) {
+            boolean landing = yBlock && movement.field_1351 < 0.0;
+            if (ent.method_49476() > 0.0F && (landing || ent.method_24828()) && (xBlock || zBlock)) {
+                class_238 stepBox = landing ? box.method_989(0.0, vec3d.field_1351, 0.0) : box;
+                class_238 probeBox = stepBox.method_1012(movement.field_1352, ent.method_49476(), movement.field_1350);
+                if (!landing) {
                     // When not landing, the probe box reaches slightly below the feet so the
                     // surface just underneath is included.
-                    box3 = box3.method_1012(0.0, -9.999999747378752E-6, 0.0);
+                    probeBox = probeBox.method_1012(0.0, -9.999999747378752E-6, 0.0);
                 }
-                List<class_265> list2 = invokeFindCollisionsForMovement(ent, ent.method_37908(), list, box3);
+                List<class_265> stepCollisions = invokeFindCollisionsForMovement(ent, ent.method_37908(), list, probeBox);
                 float f = (float) vec3d.field_1351;
-                float[] fs = invokeCollectStepHeights(box2, list2, ent.method_49476(), f);
-                for (float g : fs) {
-                    class_243 vec3d2 = invokeAdjustMovementForCollisions(new class_243(movement.field_1352, g, movement.field_1350), box2, list2);
+                float[] stepHeights = invokeCollectStepHeights(stepBox, stepCollisions, ent.method_49476(), f);
+                for (float stepHeight : stepHeights) {
+                    class_243 steppedMovement = invokeAdjustMovementForCollisions(new class_243(movement.field_1352, stepHeight, movement.field_1350), stepBox, stepCollisions);
                     // The first step candidate that moves farther than the unstepped result is
                     // taken.
-                    if (vec3d2.method_37268() > vec3d.method_37268()) {
-                        // When landing, box2 sits vec3d.y lower, so d undoes that offset.
+                    if (steppedMovement.method_37268() > vec3d.method_37268()) {
+                        // When landing, stepBox sits vec3d.y lower, so d undoes that offset.
                         // Otherwise d is 0.
-                        double d = box.field_1322 - box2.field_1322;
-                        info.setReturnValue(vec3d2.method_1031(0.0, -d, 0.0));
+                        double d = box.field_1322 - stepBox.field_1322;
+                        info.setReturnValue(steppedMovement.method_1031(0.0, -d, 0.0));
                         return;
                     }
                 }
