@@ -71,10 +71,10 @@ public abstract class WorldRenderingMixin {
 		for(class_9976.class_9977 piece : pieces) {
 			float dx = (float)(piece.comp_3042() + 0.5D - pos.field_1352);
 			float dz = (float)(piece.comp_3043() + 0.5D - pos.field_1350);
-			float distance = (float)class_3532.method_41189(dx, dz);
+			float squaredDistance = (float)class_3532.method_41189(dx, dz);
 
-			float eye = class_3532.method_16439(distance / (range * range), intensity, 0.5F) * gradient;
-			int color = class_9848.method_61317(eye);
+			float alpha = class_3532.method_16439(squaredDistance / (range * range), intensity, 0.5F) * gradient;
+			int color = class_9848.method_61317(alpha);
 			// Indexes a 32 by 32 table by the block offset from pos plus 16. A piece in the
 			// camera's own block gives (0 + 16) * 32 + 0 + 16 = 528. Offsets must stay within -16
 			// to 15.
@@ -89,22 +89,22 @@ public abstract class WorldRenderingMixin {
             halfZ *= this.heavyRainStrength;
 			
 			// precipitation position relative to the camera
-			float n = dx - halfX;
-			float o = dx + halfX;
-			float p = (float)(piece.comp_3045() - pos.field_1351);
-			float q = (float)(piece.comp_3044() - pos.field_1351);
-			float r = dz - halfZ;
-			float s = dz + halfZ;
+			float minX = dx - halfX;
+			float maxX = dx + halfX;
+			float topY = (float)(piece.comp_3045() - pos.field_1351);
+			float bottomY = (float)(piece.comp_3044() - pos.field_1351);
+			float minZ = dz - halfZ;
+			float maxZ = dz + halfZ;
 
 			// texture coordinates
-			float t = piece.comp_3046() + 0.0F;
-			float u = piece.comp_3046() + 1.0F;
-			float v = piece.comp_3044() * 0.25F + piece.comp_3047();
-			float w = piece.comp_3045() * 0.25F + piece.comp_3047();
-			vertexConsumer.method_22912(n, p, r).method_22913(t, v).method_39415(color).method_60803(piece.comp_3048());			
-			vertexConsumer.method_22912(o, p, s).method_22913(u, v).method_39415(color).method_60803(piece.comp_3048());
-			vertexConsumer.method_22912(o, q, s).method_22913(u, w).method_39415(color).method_60803(piece.comp_3048());
-			vertexConsumer.method_22912(n, q, r).method_22913(t, w).method_39415(color).method_60803(piece.comp_3048());
+			float minU = piece.comp_3046() + 0.0F;
+			float maxU = piece.comp_3046() + 1.0F;
+			float minV = piece.comp_3044() * 0.25F + piece.comp_3047();
+			float maxV = piece.comp_3045() * 0.25F + piece.comp_3047();
+			vertexConsumer.method_22912(minX, topY, minZ).method_22913(minU, minV).method_39415(color).method_60803(piece.comp_3048());			
+			vertexConsumer.method_22912(maxX, topY, maxZ).method_22913(maxU, minV).method_39415(color).method_60803(piece.comp_3048());
+			vertexConsumer.method_22912(maxX, bottomY, maxZ).method_22913(maxU, maxV).method_39415(color).method_60803(piece.comp_3048());
+			vertexConsumer.method_22912(minX, bottomY, minZ).method_22913(minU, maxV).method_39415(color).method_60803(piece.comp_3048());
 		}
 	}
 
@@ -144,7 +144,7 @@ public abstract class WorldRenderingMixin {
 		// Seeded from ticks, so the same tick always picks the same columns.
 		class_5819 random = class_5819.method_43049(ticks * 312987231L);
 		class_2338 blockPos = class_2338.method_49638(camera.method_19326());
-		class_2338 blockPos2 = null;
+		class_2338 groundPos = null;
         // With heavyRainSize 2, heavy rain starts at strength 1.5.
         boolean heavyRain = this.heavyRainStrength >= this.heavyRainSize - 0.5;
 		// With rainFactor 1 this gives 100, or 50 in field_18198 mode. Heavy rain raises that to
@@ -155,44 +155,44 @@ public abstract class WorldRenderingMixin {
 		for(int l = 0; l < count; ++l) {
 			int offsetX = random.method_43048(21) - 10;
 			int offsetZ = random.method_43048(21) - 10;
-			class_2338 blockPos3 = world.method_8598(class_2902.class_2903.field_13197, blockPos.method_10069(offsetX, 0, offsetZ));
+			class_2338 surfacePos = world.method_8598(class_2902.class_2903.field_13197, blockPos.method_10069(offsetX, 0, offsetZ));
 			// Only surfaces above the world bottom, within 10 blocks vertically of the camera, and
 			// with field_9382 precipitation count.
-			if (blockPos3.method_10264() > world.method_31607()
-			  	&& blockPos3.method_10264() <= blockPos.method_10264() + 10
-			   	&& blockPos3.method_10264() >= blockPos.method_10264() - 10
-			   	&& this.invokePrecipitationAt(world, blockPos3) == class_1959.class_1963.field_9382) {
-				blockPos2 = blockPos3.method_10074();
+			if (surfacePos.method_10264() > world.method_31607()
+			  	&& surfacePos.method_10264() <= blockPos.method_10264() + 10
+			   	&& surfacePos.method_10264() >= blockPos.method_10264() - 10
+			   	&& this.invokePrecipitationAt(world, surfacePos) == class_1959.class_1963.field_9382) {
+				groundPos = surfacePos.method_10074();
 				
 				// In field_18199 mode the loop stops at the first hit. No particle is spawned, but
-				// blockPos2 is set, so sound can still play.
+				// groundPos is set, so sound can still play.
 				if (particlesMode == class_4066.field_18199) break;
 				
 				double rx = random.method_43058();
 				double rz = random.method_43058();
-				class_2680 blockState = world.method_8320(blockPos2);
-				class_3610 fluidState = world.method_8316(blockPos2);
-				class_265 voxelShape = blockState.method_26220(world, blockPos2);
-				double d = voxelShape.method_1102(class_2350.class_2351.field_11052, rx, rz);
-				double e = fluidState.method_15763(world, blockPos2);
+				class_2680 blockState = world.method_8320(groundPos);
+				class_3610 fluidState = world.method_8316(groundPos);
+				class_265 voxelShape = blockState.method_26220(world, groundPos);
+				double shapeHeight = voxelShape.method_1102(class_2350.class_2351.field_11052, rx, rz);
+				double fluidHeight = fluidState.method_15763(world, groundPos);
 				// The particle starts at the taller of the block's shape and the fluid's height at
 				// the random point.
-				double intensity = Math.max(d, e);
+				double height = Math.max(shapeHeight, fluidHeight);
 				class_2394 particleEffect = !fluidState.method_15767(class_3486.field_15518) && !blockState.method_27852(class_2246.field_10092) && !class_3922.method_23896(blockState)
 					 	? class_2398.field_11242 
 						: class_2398.field_11251;
-				world.method_8406(particleEffect, blockPos2.method_10263() + rx, blockPos2.method_10264() + intensity, blockPos2.method_10260() + rz, 0.0D, 0.0D, 0.0D);
+				world.method_8406(particleEffect, groundPos.method_10263() + rx, groundPos.method_10264() + height, groundPos.method_10260() + rz, 0.0D, 0.0D, 0.0D);
 			}
 		}
 		// field_53154 is compared before incrementing and reset after a sound, so sounds are
 		// spaced by a random number of calls.
-		if (blockPos2 != null && random.method_43048(3) < this.field_53154++) {
+		if (groundPos != null && random.method_43048(3) < this.field_53154++) {
 			this.field_53154 = 0;
 			// The surface is more than one block above the camera and the heightmap column at the
 			// camera is above its y. This branch plays field_15020 more quietly.
-			if (blockPos2.method_10264() > blockPos.method_10264() + 1 && world.method_8598(class_2902.class_2903.field_13197, blockPos).method_10264() > class_3532.method_15375(blockPos.method_10264())) {
+			if (groundPos.method_10264() > blockPos.method_10264() + 1 && world.method_8598(class_2902.class_2903.field_13197, blockPos).method_10264() > class_3532.method_15375(blockPos.method_10264())) {
 				float vol = heavyRain ? 0.2F : 0.1F;
-				world.method_45446(blockPos2, class_3417.field_15020, class_3419.field_15252, vol, 0.5F, false);
+				world.method_45446(groundPos, class_3417.field_15020, class_3419.field_15252, vol, 0.5F, false);
 			} else {
 				class_3414 soundEvent = class_3417.field_14946;
 				float vol = heavyRain ? 0.3F : 0.2F;
@@ -203,7 +203,7 @@ public abstract class WorldRenderingMixin {
 					pitch = 0.85F;
 					soundEvent = WeatherClassic.HEAVY_RAIN;
 				}
-			  	world.method_45446(blockPos2, soundEvent, class_3419.field_15252, vol, pitch, false);
+			  	world.method_45446(groundPos, soundEvent, class_3419.field_15252, vol, pitch, false);
 			}
 		}
 
