@@ -59,37 +59,37 @@ public abstract class DrownedEntityMixin extends class_1588
     private void injectCustomGoalsMixin(CallbackInfo ci) {
         // Replace the fourth movement goal with the surface wander goal
         Iterator<class_4135> iterator = this.field_6201.method_35115().iterator();
-        class_4135 targetGoal = null;
+        class_4135 movementGoal = null;
         // Counting starts at 1, so this picks the fourth goal in iteration order. With fewer
         // goals, nothing is replaced.
         int index = 1;
         while (iterator.hasNext()) {
             class_4135 goal = iterator.next();
             if (index == 4) {
-                targetGoal = goal;
+                movementGoal = goal;
                 break;
             }
             index++;
         }
-        if (targetGoal != null) {
-            this.field_6201.method_35115().remove(targetGoal);
+        if (movementGoal != null) {
+            this.field_6201.method_35115().remove(movementGoal);
             // The replacement wander goal is added at priority 1.
             this.field_6201.method_6277(1, new DrownedModdedWanderAroundOnSurfaceGoal((class_1551) (Object) this, 1.0));
         }
         // Replace the second target goal with a player target goal using the modified attack check
-        Iterator<class_4135> iterator2 = this.field_6185.method_35115().iterator();
-        class_4135 targetGoal2 = null;
-        int index2 = 1;
-        while (iterator2.hasNext()) {
-            class_4135 goal = iterator2.next();
-            if (index2 == 2) {
-                targetGoal2 = goal;
+        Iterator<class_4135> targetIterator = this.field_6185.method_35115().iterator();
+        class_4135 targetGoal = null;
+        int targetIndex = 1;
+        while (targetIterator.hasNext()) {
+            class_4135 goal = targetIterator.next();
+            if (targetIndex == 2) {
+                targetGoal = goal;
                 break;
             }
-            index2++;
+            targetIndex++;
         }
-        if (targetGoal2 != null) {
-            this.field_6185.method_35115().remove(targetGoal2);
+        if (targetGoal != null) {
+            this.field_6185.method_35115().remove(targetGoal);
             // Uses the overwritten attack check above, so a downpour also enables player
             // targeting.
             this.field_6185.method_6277(2, new class_1400<>(this, class_1657.class, 10, false, false, (target, world) -> this.method_7012(target)));
