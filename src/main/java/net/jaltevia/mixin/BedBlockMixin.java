@@ -28,8 +28,8 @@ public class BedBlockMixin
         if (!world.method_8608() && (Global.weather.isSevereStorm() || Global.weather.isCursedStorm() && !TornadoEntity.invalidForDemon(world)) && class_2244.method_27352(world) && !state.method_11654(class_2244.field_9968)) {
             // In a cursed storm, a roll of 0 out of 4 (one in four) shows RUN and every other roll
             // shows YOU CAN'T.
-            String t = Global.weather.isCursedStorm() ? world.method_8409().method_43048(4) == 0 ? "§0§oRUN" : "§0§oYOU CAN'T" : "§cYou cannot sleep during severe thunderstorms";
-            player.method_7353(class_2561.method_43470(t), true);
+            String message = Global.weather.isCursedStorm() ? world.method_8409().method_43048(4) == 0 ? "§0§oRUN" : "§0§oYOU CAN'T" : "§cYou cannot sleep during severe thunderstorms";
+            player.method_7353(class_2561.method_43470(message), true);
             // Setting a return value at HEAD cancels the original use handler entirely.
             info.setReturnValue(class_1269.field_52422);
         }

@@ -146,10 +146,10 @@ public abstract class ItemEntityMixin extends class_1297 implements ItemEntityWi
                     smoothenVelocityForWind = false;
                 }
             }
-            boolean bl = class_3532.method_15357(field_6014) != class_3532.method_15357(this.method_23317()) || class_3532.method_15357(field_6036) != class_3532.method_15357(this.method_23318()) || class_3532.method_15357(field_5969) != class_3532.method_15357(this.method_23321());
+            boolean crossedBlock = class_3532.method_15357(field_6014) != class_3532.method_15357(this.method_23317()) || class_3532.method_15357(field_6036) != class_3532.method_15357(this.method_23318()) || class_3532.method_15357(field_5969) != class_3532.method_15357(this.method_23321());
             // An item that crossed a block boundary this tick tries to merge every 2 ticks, and
             // every 40 otherwise.
-            int i = bl ? 2 : 40;
+            int i = crossedBlock ? 2 : 40;
             if (field_6012 % i == 0 && !this.method_37908().field_9236 && method_20397()) {
                 this.invokeTryMerge();
             }

@@ -62,13 +62,13 @@ public abstract class LivingEntityMixin {
                         living.method_5724(f, movementInput);
                         living.method_18799(this.invokeApplyClimbingSpeed(living.method_18798()));
                         living.method_5784(class_1313.field_6308, living.method_18798());
-                        class_243 vec3d4 = living.method_18798();
+                        class_243 velocity = living.method_18798();
                         // When the climb condition holds, the y velocity is set to 0.2 and x and z
                         // are kept.
                         if ((living.field_5976 || field_6282) && (living.method_6101() || living.method_55667().method_27852(class_2246.field_27879) && class_5635.method_32355(living))) {
-                            vec3d4 = new class_243(vec3d4.field_1352, 0.2D, vec3d4.field_1350);
+                            velocity = new class_243(velocity.field_1352, 0.2D, velocity.field_1350);
                         }
-                        info.setReturnValue(vec3d4);
+                        info.setReturnValue(velocity);
                     }
                 }
             }
@@ -153,7 +153,7 @@ public abstract class LivingEntityMixin {
                 if (living.field_6012 % 30 == 0) {
                     // Every 30 ticks, if there is no field_6137-type passenger, it bursts into 50
                     // particles, plays a sound and is removed.
-                    if (!living.method_5703((obj) -> obj.method_5864() == class_1299.field_6137)) {
+                    if (!living.method_5703((passenger) -> passenger.method_5864() == class_1299.field_6137)) {
                         for (int i = 0; i < 50; ++i) {
                             ((class_3218) living.method_37908()).method_65096(class_2398.field_11237, living.method_23322(1.2D), living.method_23318() + 0.2F + living.method_59922().method_43057() + living.method_59922().method_43057(), living.method_23325(1.2D), 0, 0.0D, 0.0D, 0.0D, 0.0D);
                         }
