@@ -27,8 +27,8 @@ public abstract class IndependentAngleParticle extends class_4003 {
      * Rotation angles are in degrees and start at zero, so a particle renders unrotated until a
      * subclass or rotator sets them.
      */
-    protected IndependentAngleParticle(class_638 clientWorld, double d, double e, double f, double g, double h, double i) {
-        super(clientWorld, d, e, f, g, h, i);
+    protected IndependentAngleParticle(class_638 clientWorld, double x, double y, double z, double velocityX, double velocityY, double velocityZ) {
+        super(clientWorld, x, y, z, velocityX, velocityY, velocityZ);
         this.angleX = this.angleY = this.angleZ = 0;
     }
 

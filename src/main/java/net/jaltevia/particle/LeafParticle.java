@@ -43,8 +43,8 @@ public class LeafParticle extends class_4003 {
     private float angleBegin;
     private final float angleIncrement;
 
-    public LeafParticle(class_638 clientWorld, double d, double e, double f, double g, double h, double i, class_4002 spriteProvider) {
-        super(clientWorld, d, e, f, g, h, i);
+    public LeafParticle(class_638 clientWorld, double x, double y, double z, double velocityX, double velocityY, double velocityZ, class_4002 spriteProvider) {
+        super(clientWorld, x, y, z, velocityX, velocityY, velocityZ);
         method_18140(spriteProvider);
         colorLeaf();
         field_3862 = false;
@@ -99,8 +99,8 @@ public class LeafParticle extends class_4003 {
         }
 
         @Override
-        public class_703 method_3090(class_2400 defaultParticleType, class_638 clientWorld, double d, double e, double f, double g, double h, double i) {
-            return new LeafParticle(clientWorld, d, e, f, g, h, i, spriteProvider);
+        public class_703 method_3090(class_2400 defaultParticleType, class_638 clientWorld, double x, double y, double z, double velocityX, double velocityY, double velocityZ) {
+            return new LeafParticle(clientWorld, x, y, z, velocityX, velocityY, velocityZ, spriteProvider);
         }
     }
 

@@ -26,8 +26,8 @@ public abstract class StormParticle extends IndependentAngleParticle {
      */
     public final boolean rotateZ = field_3840.method_43056();
 
-    protected StormParticle(class_638 clientWorld, double d, double e, double f, double g, double h, double i) {
-        super(clientWorld, d, e, f, g, h, i);
+    protected StormParticle(class_638 clientWorld, double x, double y, double z, double velocityX, double velocityY, double velocityZ) {
+        super(clientWorld, x, y, z, velocityX, velocityY, velocityZ);
     }
 
     @Override

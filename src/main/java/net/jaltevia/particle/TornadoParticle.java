@@ -20,15 +20,14 @@ public class TornadoParticle extends StormParticle {
     protected final float colorValue;
     private final boolean glow;
 
-    public TornadoParticle(class_638 clientWorld, double d, double e, double f, double g, double h, double i, class_4002 spriteProvider) {
+    public TornadoParticle(class_638 clientWorld, double x, double y, double z, double velocityX, double velocityY, double velocityZ, class_4002 spriteProvider) {
         // Velocity is forced to zero; StormParticle moves the particle from motionX/Y/Z instead.
-        super(clientWorld, d, e, f, 0, 0, 0);
+        super(clientWorld, x, y, z, 0, 0, 0);
         this.method_18140(spriteProvider);
         this.method_3077(200);
         this.method_3087(1f);
         // the vertical velocity argument carries the color index
-        int colorIndex = (int) h;
-        this.colorValue = colorIndex;
+        this.colorValue = (int) velocityY;
         // FIRE colour is always emissive, whatever the config says.
         glow = TornadoEntity.TornadoColor.get(colorValue) == TornadoEntity.TornadoColor.FIRE;
     }
@@ -42,10 +41,9 @@ public class TornadoParticle extends StormParticle {
         }
 
         @Override
-        public class_703 method_3090(class_2400 defaultParticleType, class_638 clientWorld, double d, double e, double f, double h, double i, double g) {
-            // Arguments are passed positionally, so the second of the three trailing doubles
-            // becomes the constructor's h, the colour index.
-            return new TornadoParticle(clientWorld, d, e, f, h, i, g, spriteProvider);
+        public class_703 method_3090(class_2400 defaultParticleType, class_638 clientWorld, double x, double y, double z, double velocityX, double velocityY, double velocityZ) {
+            // The second of the three trailing doubles, velocityY, is the colour index.
+            return new TornadoParticle(clientWorld, x, y, z, velocityX, velocityY, velocityZ, spriteProvider);
         }
     }
 

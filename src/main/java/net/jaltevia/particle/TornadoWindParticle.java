@@ -11,8 +11,8 @@ import net.minecraft.class_707;
 @Environment(EnvType.CLIENT)
 public class TornadoWindParticle extends TornadoParticle {
 
-    public TornadoWindParticle(class_638 clientWorld, double d, double e, double f, double g, double h, double i, class_4002 spriteProvider) {
-        super(clientWorld, d, e, f, g, h, i, spriteProvider);
+    public TornadoWindParticle(class_638 clientWorld, double x, double y, double z, double velocityX, double velocityY, double velocityZ, class_4002 spriteProvider) {
+        super(clientWorld, x, y, z, velocityX, velocityY, velocityZ, spriteProvider);
     }
 
     @Environment(EnvType.CLIENT)
@@ -24,8 +24,8 @@ public class TornadoWindParticle extends TornadoParticle {
         }
 
         @Override
-        public class_703 method_3090(class_2400 defaultParticleType, class_638 clientWorld, double d, double e, double f, double h, double i, double g) {
-            return new TornadoWindParticle(clientWorld, d, e, f, h, i, g, spriteProvider);
+        public class_703 method_3090(class_2400 defaultParticleType, class_638 clientWorld, double x, double y, double z, double velocityX, double velocityY, double velocityZ) {
+            return new TornadoWindParticle(clientWorld, x, y, z, velocityX, velocityY, velocityZ, spriteProvider);
         }
     }
 

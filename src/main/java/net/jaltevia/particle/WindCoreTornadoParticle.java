@@ -14,8 +14,8 @@ import net.jaltevia.wind_core.ClientWindCoreParticleSource;
 
 @Environment(EnvType.CLIENT)
 public class WindCoreTornadoParticle extends StormParticle {
-    public WindCoreTornadoParticle(class_638 clientWorld, double d, double e, double f, double g, double h, double i, class_4002 spriteProvider) {
-        super(clientWorld, d, e, f, g, h, i);
+    public WindCoreTornadoParticle(class_638 clientWorld, double x, double y, double z, double velocityX, double velocityY, double velocityZ, class_4002 spriteProvider) {
+        super(clientWorld, x, y, z, velocityX, velocityY, velocityZ);
         this.method_18140(spriteProvider);
         // Lives 40 ticks. The velocities given to super are overwritten by motionX/Y/Z on every
         // tick.
@@ -32,8 +32,8 @@ public class WindCoreTornadoParticle extends StormParticle {
         }
 
         @Override
-        public class_703 method_3090(class_2400 defaultParticleType, class_638 clientWorld, double d, double e, double f, double h, double i, double g) {
-            return new WindCoreTornadoParticle(clientWorld, d, e, f, h, i, g, spriteProvider);
+        public class_703 method_3090(class_2400 defaultParticleType, class_638 clientWorld, double x, double y, double z, double velocityX, double velocityY, double velocityZ) {
+            return new WindCoreTornadoParticle(clientWorld, x, y, z, velocityX, velocityY, velocityZ, spriteProvider);
         }
     }
 
