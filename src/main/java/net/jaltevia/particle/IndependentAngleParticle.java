@@ -61,62 +61,62 @@ public abstract class IndependentAngleParticle extends class_4003 {
     }
 
     @Override
-    public void method_3074(class_4588 vertexConsumer, class_4184 camera, float f) {
+    public void method_3074(class_4588 vertexConsumer, class_4184 camera, float tickDelta) {
         // While field_3866 (exposed as getAge in StormParticle) is 5 or less, nothing is drawn at
         // all.
         if (this.field_3866 <= 5) return;
 
         class_243 vec3d = camera.method_19326();
         // Offset from the camera, built from the previous (field_3858/3838/3856) and current
-        // (field_3874/3854/3871) coordinates with partial tick f.
-        float g = (float)(class_3532.method_16436(f, this.field_3858, this.field_3874) - vec3d.method_10216());
-        float h = (float)(class_3532.method_16436(f, this.field_3838, this.field_3854) - vec3d.method_10214());
-        float i = (float)(class_3532.method_16436(f, this.field_3856, this.field_3871) - vec3d.method_10215());
+        // (field_3874/3854/3871) coordinates with partial tick tickDelta.
+        float offsetX = (float)(class_3532.method_16436(tickDelta, this.field_3858, this.field_3874) - vec3d.method_10216());
+        float offsetY = (float)(class_3532.method_16436(tickDelta, this.field_3838, this.field_3854) - vec3d.method_10214());
+        float offsetZ = (float)(class_3532.method_16436(tickDelta, this.field_3856, this.field_3871) - vec3d.method_10215());
 
         Quaternionf q0 = class_7833.field_40715.rotationDegrees(this.angleY);
         Quaternionf q1 = class_7833.field_40714.rotationDegrees(this.angleX);
         Quaternionf q2 = class_7833.field_40718.rotationDegrees(this.angleZ);
 
-        // The unit quad spans -1..1, so after scaling by j it is 2*j wide; j = 0.5 gives corners
-        // at ±0.5, one block across.
+        // The unit quad spans -1..1, so after scaling by size it is 2*size wide; size 0.5 gives
+        // corners at ±0.5, one block across.
         Vector3f[] vector3fs = new Vector3f[]{
                 new Vector3f(-1.0F, -1.0F,  0.0F),
                 new Vector3f(-1.0F,  1.0F,  0.0F),
                 new Vector3f( 1.0F,  1.0F,  0.0F),
                 new Vector3f( 1.0F, -1.0F,  0.0F)
         };
-        float j = this.method_18132(f);
+        float size = this.method_18132(tickDelta);
 
         for(int k = 0; k < 4; ++k) {
             Vector3f vector3f = vector3fs[k];
 
             // Scale comes before rotation so the size is not skewed. Rotation applies Z, then X,
             // then Y; quaternions don't commute, so reordering changes the final orientation.
-            vector3f.mul(j);
+            vector3f.mul(size);
             vector3f.rotate(q2);
             vector3f.rotate(q1);
             vector3f.rotate(q0);
             // The translation comes last so the rotation pivots on the particle's own centre, not
             // on the camera.
-            vector3f.add(g, h, i);
+            vector3f.add(offsetX, offsetY, offsetZ);
         }
 
-        float j2 = this.method_18133();
-        float k2 = this.method_18134();
-        float l = this.method_18135();
-        float m = this.method_18136();
-        int n = this.method_3068(f);
-        vertexConsumer.method_22912(vector3fs[0].x(), vector3fs[0].y(), vector3fs[0].z()).method_22913(k2, m).method_22915(this.getRed(), this.getGreen(), this.getBlue(), this.getAlpha()).method_60803(n);
-        vertexConsumer.method_22912(vector3fs[1].x(), vector3fs[1].y(), vector3fs[1].z()).method_22913(k2, l).method_22915(this.getRed(), this.getGreen(), this.getBlue(), this.getAlpha()).method_60803(n);
-        vertexConsumer.method_22912(vector3fs[2].x(), vector3fs[2].y(), vector3fs[2].z()).method_22913(j2, l).method_22915(this.getRed(), this.getGreen(), this.getBlue(), this.getAlpha()).method_60803(n);
-        vertexConsumer.method_22912(vector3fs[3].x(), vector3fs[3].y(), vector3fs[3].z()).method_22913(j2, m).method_22915(this.getRed(), this.getGreen(), this.getBlue(), this.getAlpha()).method_60803(n);
+        float minU = this.method_18133();
+        float maxU = this.method_18134();
+        float minV = this.method_18135();
+        float maxV = this.method_18136();
+        int light = this.method_3068(tickDelta);
+        vertexConsumer.method_22912(vector3fs[0].x(), vector3fs[0].y(), vector3fs[0].z()).method_22913(maxU, maxV).method_22915(this.getRed(), this.getGreen(), this.getBlue(), this.getAlpha()).method_60803(light);
+        vertexConsumer.method_22912(vector3fs[1].x(), vector3fs[1].y(), vector3fs[1].z()).method_22913(maxU, minV).method_22915(this.getRed(), this.getGreen(), this.getBlue(), this.getAlpha()).method_60803(light);
+        vertexConsumer.method_22912(vector3fs[2].x(), vector3fs[2].y(), vector3fs[2].z()).method_22913(minU, minV).method_22915(this.getRed(), this.getGreen(), this.getBlue(), this.getAlpha()).method_60803(light);
+        vertexConsumer.method_22912(vector3fs[3].x(), vector3fs[3].y(), vector3fs[3].z()).method_22913(minU, maxV).method_22915(this.getRed(), this.getGreen(), this.getBlue(), this.getAlpha()).method_60803(light);
 
         // The same four corners are emitted again in reverse winding so the quad has a face for
         // each side. U is swapped against the first pass so the texture is mirrored to match from
         // behind.
-        vertexConsumer.method_22912(vector3fs[3].x(), vector3fs[3].y(), vector3fs[3].z()).method_22913(k2, m).method_22915(this.getRed(), this.getGreen(), this.getBlue(), this.getAlpha()).method_60803(n);
-        vertexConsumer.method_22912(vector3fs[2].x(), vector3fs[2].y(), vector3fs[2].z()).method_22913(k2, l).method_22915(this.getRed(), this.getGreen(), this.getBlue(), this.getAlpha()).method_60803(n);
-        vertexConsumer.method_22912(vector3fs[1].x(), vector3fs[1].y(), vector3fs[1].z()).method_22913(j2, l).method_22915(this.getRed(), this.getGreen(), this.getBlue(), this.getAlpha()).method_60803(n);
-        vertexConsumer.method_22912(vector3fs[0].x(), vector3fs[0].y(), vector3fs[0].z()).method_22913(j2, m).method_22915(this.getRed(), this.getGreen(), this.getBlue(), this.getAlpha()).method_60803(n);
+        vertexConsumer.method_22912(vector3fs[3].x(), vector3fs[3].y(), vector3fs[3].z()).method_22913(maxU, maxV).method_22915(this.getRed(), this.getGreen(), this.getBlue(), this.getAlpha()).method_60803(light);
+        vertexConsumer.method_22912(vector3fs[2].x(), vector3fs[2].y(), vector3fs[2].z()).method_22913(maxU, minV).method_22915(this.getRed(), this.getGreen(), this.getBlue(), this.getAlpha()).method_60803(light);
+        vertexConsumer.method_22912(vector3fs[1].x(), vector3fs[1].y(), vector3fs[1].z()).method_22913(minU, minV).method_22915(this.getRed(), this.getGreen(), this.getBlue(), this.getAlpha()).method_60803(light);
+        vertexConsumer.method_22912(vector3fs[0].x(), vector3fs[0].y(), vector3fs[0].z()).method_22913(minU, maxV).method_22915(this.getRed(), this.getGreen(), this.getBlue(), this.getAlpha()).method_60803(light);
     }
 }
