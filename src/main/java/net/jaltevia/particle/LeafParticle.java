@@ -6,7 +6,6 @@ import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 import net.minecraft.class_1163;
 import net.minecraft.class_1297;
-import net.minecraft.class_1936;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2397;
@@ -71,7 +70,7 @@ public class LeafParticle extends class_4003 {
     private boolean shouldBeBlown() {
         class_2680 state = field_3851.method_8320(getBlockPos());
         // natural (non-persistent) leaves are always blown
-        if ((state.method_26204() instanceof class_2397) && !(boolean)state.method_11654(class_2397.field_11200)) {
+        if ((state.method_26204() instanceof class_2397) && !state.method_11654(class_2397.field_11200)) {
             return true;
         }
         // cloned position, making it mutable
@@ -81,7 +80,7 @@ public class LeafParticle extends class_4003 {
             mutable.method_33098(getBlockPos().method_10264() + i);
 
             if (!field_3851.method_8320(mutable).method_26164(class_3481.field_15503)) {
-                if (!Utils.canPassThrough((class_1936) field_3851, (class_2338) mutable)) {
+                if (!Utils.canPassThrough(field_3851, mutable)) {
                     return false;
                 }
             }

@@ -4,7 +4,6 @@ import java.util.Optional;
 
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
-import net.minecraft.class_1936;
 import net.minecraft.class_2400;
 import net.minecraft.class_3532;
 import net.minecraft.class_3999;
@@ -79,7 +78,7 @@ public class StormCloudParticle extends StormParticle {
                 field_3841 = class_3532.method_15363(field_3841, 0.0F, 1.0F);
             }
             // Checked every 5 ticks, and only when the config forbids clouds inside blocks.
-            if (!ModConfig.getTornadoCloudsPersistThroughBlocks() && field_3866 % 5 == 0 && !Utils.canPassThrough((class_1936) field_3851, getPos())) setDead();
+            if (!ModConfig.getTornadoCloudsPersistThroughBlocks() && field_3866 % 5 == 0 && !Utils.canPassThrough(field_3851, getPos())) setDead();
         }
     }
 
