@@ -182,9 +182,9 @@ public class LeafParticle extends class_4003 {
 
     @Override
     public void method_3069(double dx, double dy, double dz) {
-        final double ydx = dx;
-        final double ynxdz = dz;
-        final double ydy = dy;
+        final double originalDx = dx;
+        final double originalDz = dz;
+        final double originalDy = dy;
         // Collision runs only when field_3862 is set, the move is non-zero and below the
         // method_33723(100.0) bound. Only dy takes the collided value; horizontal motion is never
         // clipped here.
@@ -198,11 +198,11 @@ public class LeafParticle extends class_4003 {
             this.method_3072();
         }
         // field_3845 is set only when a downward move was shortened, i.e. the leaf landed.
-        this.field_3845 = ydy != dy && ydy < 0.0;
-        if (ydx != dx) {
+        this.field_3845 = originalDy != dy && originalDy < 0.0;
+        if (originalDx != dx) {
             this.field_3852 = 0.0;
         }
-        if (ynxdz != dz) {
+        if (originalDz != dz) {
             this.field_3850 = 0.0;
         }
     }
@@ -220,16 +220,16 @@ public class LeafParticle extends class_4003 {
                 this.field_3842 = 0.75f;
                 this.field_3859 = 0.2f;
             } else {
-                int i = class_310.method_1551().method_1505().method_1697(state, this.field_3851, this.getBlockPos(), 0);
-                field_3861 *= ((i >> 16) & 0xFF) / 255.0F;
-                field_3842 *= ((i >> 8) & 0xFF) / 255.0F;
-                field_3859 *= (i & 0xFF) / 255.0F;
+                int tint = class_310.method_1551().method_1505().method_1697(state, this.field_3851, this.getBlockPos(), 0);
+                field_3861 *= ((tint >> 16) & 0xFF) / 255.0F;
+                field_3842 *= ((tint >> 8) & 0xFF) / 255.0F;
+                field_3859 *= (tint & 0xFF) / 255.0F;
             }
         } else {
-            int i = class_1163.method_4966(this.field_3851, this.getBlockPos());
-            field_3861 *= ((i >> 16) & 0xFF) / 255.0F;
-            field_3842 *= ((i >> 8) & 0xFF) / 255.0F;
-            field_3859 *= (i & 0xFF) / 255.0F;
+            int tint = class_1163.method_4966(this.field_3851, this.getBlockPos());
+            field_3861 *= ((tint >> 16) & 0xFF) / 255.0F;
+            field_3842 *= ((tint >> 8) & 0xFF) / 255.0F;
+            field_3859 *= (tint & 0xFF) / 255.0F;
         }
     }
 }
