@@ -27,7 +27,7 @@ public class StormCloudParticleRotator extends StormParticleRotator {
         double dx = this.getSourcePos().method_10216() - particle.getX();
         double dz = this.getSourcePos().method_10215() - particle.getZ();
         // Bearing from the particle toward the source in degrees, shifted by −90.
-        float baseAngle = (float)(Math.atan2(dz, dx) * 180.0D / 3.141592653589793D) - 90.0F;
+        float baseAngle = (float)(Math.atan2(dz, dx) * 180.0D / Math.PI) - 90.0F;
         // This is a sum of square roots, not a true distance. For example, dx 16 and dz 9 give 4 +
         // 3 = 7.
         double distXZ = Math.sqrt(Math.abs(dx)) + Math.sqrt(Math.abs(dz));

@@ -67,7 +67,7 @@ public class WindCoreTornadoParticleRotator extends SimpleParticleRotator {
     private void spin(StormParticle particle) {
         double dx = this.getSourcePos().method_10216() - particle.getX();
         double dz = this.getSourcePos().method_10215() - particle.getZ();
-        float ang = (float)(Math.atan2(dz, dx) * 180.0D / 3.141592653589793D);
+        float ang = (float)(Math.atan2(dz, dx) * 180.0D / Math.PI);
         ang -= 90.0F;
         particle.angleY = ang;
 
@@ -77,7 +77,7 @@ public class WindCoreTornadoParticleRotator extends SimpleParticleRotator {
     private void spinAroundSource(StormParticle particle) {
         double dx = this.getSourcePos().method_10216() - particle.getX();
         double dz = this.getSourcePos().method_10215() - particle.getZ();
-        float baseAngle = (float)(Math.atan2(dz, dx) * 180.0D / 3.141592653589793D) - 90.0F;
+        float baseAngle = (float)(Math.atan2(dz, dx) * 180.0D / Math.PI) - 90.0F;
         double distXZ = Math.sqrt(Math.abs(dx)) + Math.sqrt(Math.abs(dz));
 
         float angle;
