@@ -210,7 +210,7 @@ public class TornadoParticleRotator extends StormParticleRotator {
   private void spin(StormParticle particle) {
     double dx = this.getSourcePos().method_10216() - particle.getX();
     double dz = this.getSourcePos().method_10215() - particle.getZ();
-    float ang = (float)(Math.atan2(dz, dx) * 180.0D / 3.141592653589793D);
+    float ang = (float)(Math.atan2(dz, dx) * 180.0D / Math.PI);
     ang -= 90.0F;
     // The particle is turned to face the source before the motion is applied.
     particle.angleY = ang;
@@ -228,7 +228,7 @@ public class TornadoParticleRotator extends StormParticleRotator {
 
     // Types 5 and up read the scaling from config. Types 3 and 4 override it with fixed values
     // just below.
-    double scaling = type > 4 ? (double)ClientCustomTornadoConfig.getScaling() : (double)getStats().scaling;
+    double scaling = type > 4 ? ClientCustomTornadoConfig.getScaling() : getStats().scaling;
 
     if (type == 4) {
       scaling = 2.7F;
@@ -250,12 +250,12 @@ public class TornadoParticleRotator extends StormParticleRotator {
       distY = maxHeight;
     }
 
-    float r = (float)(Math.atan2(dz, dx) * 180.0D / 3.141592653589793D) - 90.0F;
-    float r2 = r % 360.0F;
-    if (r2 >= 180.0F) {
-      r2 -= 360.0F;
-    } else if (r2 < -180.0F) {
-      r2 += 360.0F;
+    float baseAngle = (float)(Math.atan2(dz, dx) * 180.0D / Math.PI) - 90.0F;
+    float angle = baseAngle % 360.0F;
+    if (angle >= 180.0F) {
+      angle -= 360.0F;
+    } else if (angle < -180.0F) {
+      angle += 360.0F;
     }
     double distXZ = Math.sqrt(Math.abs(dx)) + Math.sqrt(Math.abs(dz));
 
@@ -271,42 +271,42 @@ public class TornadoParticleRotator extends StormParticleRotator {
       intensity *= radius / distXZ;
     }
 
-    float rs = source.getStats().grabSpeed;
+    float grabSpeed = source.getStats().grabSpeed;
 
     if (type > 4) {
-      rs = ClientCustomTornadoConfig.getGrabSpeed();
+      grabSpeed = ClientCustomTornadoConfig.getGrabSpeed();
     }
 
     if (!source.isSpout()) {
       boolean isClassicShape = (source.getUuid().getMostSignificantBits() & 0x1) == 0;
 
-      // Negative intensity offsets shape each funnel type. Dividing rs slows the grab for young
-      // particles.
+      // Negative intensity offsets shape each funnel type. Dividing grabSpeed slows the grab for
+      // young particles.
       switch(type) {
         case 1:
           if (!source.isDemon()) {
             intensity += isClassicShape ? -16D : -22D;
             if (particle.getAge() < 30) {
-              rs /= isClassicShape ? 1.8D : 2.2D;
+              grabSpeed /= isClassicShape ? 1.8D : 2.2D;
             }
           }
           else {
             intensity += particle.getAge() < 60 ? -3D : 0D;
             if (particle.getAge() < 30) {
-              rs *= 1.2D;
+              grabSpeed *= 1.2D;
             }
           }
           break;
         case 2:
           intensity += isClassicShape ? -26D : -33D;
           if (particle.getAge() < 30) {
-            rs /= isClassicShape ? 1.4D : 1.8F;
+            grabSpeed /= isClassicShape ? 1.4D : 1.8F;
           }
           break;
         case 3:
           intensity += -30D;
           if (particle.getAge() < 20) {
-            rs /= isClassicShape ? 2F : 1.3F;
+            grabSpeed /= isClassicShape ? 2F : 1.3F;
           }
           else if (particle.getAge() > 20) {
             // After age 20 this cancels the −30, so only age exactly 20 keeps the offset.
@@ -316,7 +316,7 @@ public class TornadoParticleRotator extends StormParticleRotator {
         case 4:
           intensity += isClassicShape ? -30 : -45D;
           if (particle.getAge() < 20) {
-            rs /= 2F;
+            grabSpeed /= 2F;
           }
           else if (particle.getAge() > 20) {
             intensity += isClassicShape ? 30 : 45D;
@@ -329,7 +329,7 @@ public class TornadoParticleRotator extends StormParticleRotator {
           intensity += -funnelWidth;
           // At age exactly 30, neither branch applies.
           if (particle.getAge() < 30) {
-            rs /= funnelPointedness;
+            grabSpeed /= funnelPointedness;
           }
           else if (particle.getAge() > 30) {
             intensity += funnelTightening;
@@ -340,13 +340,13 @@ public class TornadoParticleRotator extends StormParticleRotator {
 
     // The heading ends up 15 + 10 × scaling − intensity degrees off the bearing toward the source.
     // Scaling 2.7 alone contributes 27.
-    r2 += 75D + intensity - (10F * scaling);
+    angle += 75D + intensity - (10F * scaling);
 
-    float rx = (float)Math.cos((-r2 * 0.01745329F - 3.1415927F));
-    float rz = (float)Math.sin((-r2 * 0.01745329F - 3.1415927F));
+    float rx = (float)Math.cos((-angle * 0.01745329F - 3.1415927F));
+    float rz = (float)Math.sin((-angle * 0.01745329F - 3.1415927F));
 
-    float moveX = rx * -rs;
-    float moveZ = rz * rs;
+    float moveX = rx * -grabSpeed;
+    float moveZ = rz * grabSpeed;
 
     // Lift scales linearly with strength, so strength 50 halves it.
     liftY *= getSource().getStrength() / 100F;
