@@ -20,7 +20,7 @@ public class NothingRender extends class_897<class_1297, class_10017> {
     }
 
     @Override
-    public void method_3936(class_10017 eds, class_4587 matrixStack, class_4597 vertexConsumerProvider, int i) {
+    public void method_3936(class_10017 state, class_4587 matrixStack, class_4597 vertexConsumerProvider, int light) {
     }
 
     @Override

@@ -83,9 +83,9 @@ public abstract class StormParticle extends IndependentAngleParticle {
             return 0xF000F0;
         }
         class_2338 blockPos = class_2338.method_49637(field_3874, field_3854, field_3871);
-        boolean bl = field_3851.method_22340(blockPos);
+        boolean loaded = field_3851.method_22340(blockPos);
         // An unloaded position counts as zero light and, like any zero result, returns 0xFFFFFF.
-        int light = bl ? class_761.method_23794(field_3851, blockPos) : 0;
+        int light = loaded ? class_761.method_23794(field_3851, blockPos) : 0;
         if (light <= 0) {
             return 0xFFFFFF;
         }
