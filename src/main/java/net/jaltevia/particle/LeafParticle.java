@@ -6,7 +6,6 @@ import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 import net.minecraft.class_1163;
 import net.minecraft.class_1297;
-import net.minecraft.class_1936;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2397;
@@ -43,8 +42,8 @@ public class LeafParticle extends class_4003 {
     private float angleBegin;
     private final float angleIncrement;
 
-    public LeafParticle(class_638 clientWorld, double d, double e, double f, double g, double h, double i, class_4002 spriteProvider) {
-        super(clientWorld, d, e, f, g, h, i);
+    public LeafParticle(class_638 clientWorld, double x, double y, double z, double velocityX, double velocityY, double velocityZ, class_4002 spriteProvider) {
+        super(clientWorld, x, y, z, velocityX, velocityY, velocityZ);
         method_18140(spriteProvider);
         colorLeaf();
         field_3862 = false;
@@ -71,7 +70,7 @@ public class LeafParticle extends class_4003 {
     private boolean shouldBeBlown() {
         class_2680 state = field_3851.method_8320(getBlockPos());
         // natural (non-persistent) leaves are always blown
-        if ((state.method_26204() instanceof class_2397) && !(boolean)state.method_11654(class_2397.field_11200)) {
+        if ((state.method_26204() instanceof class_2397) && !state.method_11654(class_2397.field_11200)) {
             return true;
         }
         // cloned position, making it mutable
@@ -81,7 +80,7 @@ public class LeafParticle extends class_4003 {
             mutable.method_33098(getBlockPos().method_10264() + i);
 
             if (!field_3851.method_8320(mutable).method_26164(class_3481.field_15503)) {
-                if (!Utils.canPassThrough((class_1936) field_3851, (class_2338) mutable)) {
+                if (!Utils.canPassThrough(field_3851, mutable)) {
                     return false;
                 }
             }
@@ -99,8 +98,8 @@ public class LeafParticle extends class_4003 {
         }
 
         @Override
-        public class_703 method_3090(class_2400 defaultParticleType, class_638 clientWorld, double d, double e, double f, double g, double h, double i) {
-            return new LeafParticle(clientWorld, d, e, f, g, h, i, spriteProvider);
+        public class_703 method_3090(class_2400 defaultParticleType, class_638 clientWorld, double x, double y, double z, double velocityX, double velocityY, double velocityZ) {
+            return new LeafParticle(clientWorld, x, y, z, velocityX, velocityY, velocityZ, spriteProvider);
         }
     }
 
@@ -183,9 +182,9 @@ public class LeafParticle extends class_4003 {
 
     @Override
     public void method_3069(double dx, double dy, double dz) {
-        final double ydx = dx;
-        final double ynxdz = dz;
-        final double ydy = dy;
+        final double originalDx = dx;
+        final double originalDz = dz;
+        final double originalDy = dy;
         // Collision runs only when field_3862 is set, the move is non-zero and below the
         // method_33723(100.0) bound. Only dy takes the collided value; horizontal motion is never
         // clipped here.
@@ -199,11 +198,11 @@ public class LeafParticle extends class_4003 {
             this.method_3072();
         }
         // field_3845 is set only when a downward move was shortened, i.e. the leaf landed.
-        this.field_3845 = ydy != dy && ydy < 0.0;
-        if (ydx != dx) {
+        this.field_3845 = originalDy != dy && originalDy < 0.0;
+        if (originalDx != dx) {
             this.field_3852 = 0.0;
         }
-        if (ynxdz != dz) {
+        if (originalDz != dz) {
             this.field_3850 = 0.0;
         }
     }
@@ -221,16 +220,16 @@ public class LeafParticle extends class_4003 {
                 this.field_3842 = 0.75f;
                 this.field_3859 = 0.2f;
             } else {
-                int i = class_310.method_1551().method_1505().method_1697(state, this.field_3851, this.getBlockPos(), 0);
-                field_3861 *= ((i >> 16) & 0xFF) / 255.0F;
-                field_3842 *= ((i >> 8) & 0xFF) / 255.0F;
-                field_3859 *= (i & 0xFF) / 255.0F;
+                int tint = class_310.method_1551().method_1505().method_1697(state, this.field_3851, this.getBlockPos(), 0);
+                field_3861 *= ((tint >> 16) & 0xFF) / 255.0F;
+                field_3842 *= ((tint >> 8) & 0xFF) / 255.0F;
+                field_3859 *= (tint & 0xFF) / 255.0F;
             }
         } else {
-            int i = class_1163.method_4966(this.field_3851, this.getBlockPos());
-            field_3861 *= ((i >> 16) & 0xFF) / 255.0F;
-            field_3842 *= ((i >> 8) & 0xFF) / 255.0F;
-            field_3859 *= (i & 0xFF) / 255.0F;
+            int tint = class_1163.method_4966(this.field_3851, this.getBlockPos());
+            field_3861 *= ((tint >> 16) & 0xFF) / 255.0F;
+            field_3842 *= ((tint >> 8) & 0xFF) / 255.0F;
+            field_3859 *= (tint & 0xFF) / 255.0F;
         }
     }
 }

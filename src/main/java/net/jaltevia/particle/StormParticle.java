@@ -26,8 +26,8 @@ public abstract class StormParticle extends IndependentAngleParticle {
      */
     public final boolean rotateZ = field_3840.method_43056();
 
-    protected StormParticle(class_638 clientWorld, double d, double e, double f, double g, double h, double i) {
-        super(clientWorld, d, e, f, g, h, i);
+    protected StormParticle(class_638 clientWorld, double x, double y, double z, double velocityX, double velocityY, double velocityZ) {
+        super(clientWorld, x, y, z, velocityX, velocityY, velocityZ);
     }
 
     @Override
@@ -83,9 +83,9 @@ public abstract class StormParticle extends IndependentAngleParticle {
             return 0xF000F0;
         }
         class_2338 blockPos = class_2338.method_49637(field_3874, field_3854, field_3871);
-        boolean bl = field_3851.method_22340(blockPos);
+        boolean loaded = field_3851.method_22340(blockPos);
         // An unloaded position counts as zero light and, like any zero result, returns 0xFFFFFF.
-        int light = bl ? class_761.method_23794(field_3851, blockPos) : 0;
+        int light = loaded ? class_761.method_23794(field_3851, blockPos) : 0;
         if (light <= 0) {
             return 0xFFFFFF;
         }
