@@ -124,7 +124,7 @@ public class VentilatedCellBlockEntity extends class_2586
             this.popItemOut();
 
             // Advancement
-            if(!(Boolean)this.method_11010().method_11654(VentilatedCellBlock.LENIENT))
+            if(!this.method_11010().method_11654(VentilatedCellBlock.LENIENT))
             {
                 for(class_1657 player : Utils.getPlayersIn(this.field_11863, new class_238(this.field_11867).method_1014(36)))
                 {

@@ -19,7 +19,6 @@ import net.minecraft.class_3417;
 import net.minecraft.class_3419;
 import net.minecraft.class_3481;
 import net.minecraft.class_5362;
-import net.minecraft.class_6880;
 import net.minecraft.class_7225;
 import net.minecraft.class_7923;
 import net.minecraft.class_9749;
@@ -83,7 +82,7 @@ public class WindChannelBlockEntity extends class_2586 {
 			if (Global.wind.isGale() && this.field_11863.method_8409().method_43057() < 0.25) {
 				//explode
 				field_11863.method_22352(field_11867, false);
-				field_11863.method_8454(null, null, EXPLOSION_BEHAVIOR, field_11867.method_10263() + 0.5, field_11867.method_10264() + 0.5, field_11867.method_10260() + 0.5, 2.0F, false, class_1937.class_7867.field_51779, class_2398.field_49139, class_2398.field_49140, (class_6880) class_3417.field_49044);
+				field_11863.method_8454(null, null, EXPLOSION_BEHAVIOR, field_11867.method_10263() + 0.5, field_11867.method_10264() + 0.5, field_11867.method_10260() + 0.5, 2.0F, false, class_1937.class_7867.field_51779, class_2398.field_49139, class_2398.field_49140, class_3417.field_49044);
 				Utils.playSound(null, field_11863, field_11867, class_3417.field_15081, class_3419.field_15245, 2.0F, 1.0F);
 				Utils.playSound(null, field_11863, field_11867, class_3417.field_47193, class_3419.field_15245, 1f, .9f + (field_11863.method_8409().method_43057() / 3f));
 				// The breezling is spawned only when method_8407 differs from
