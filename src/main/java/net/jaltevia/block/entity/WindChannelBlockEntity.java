@@ -225,9 +225,9 @@ public class WindChannelBlockEntity extends class_2586 {
 			}
 			// The threshold must be exceeded, not met. Unlinked and calm, that takes 3201 counted
 			// ticks. Gusty and in a gale, it takes 1201 ticks (2400 / 2 + 1).
-			short val = (short)(Global.wind.gusty() ? 2400 : 3200);
+			short threshold = (short)(Global.wind.gusty() ? 2400 : 3200);
 			blockEntity.windAmount += (Global.wind.isGale() ? 2 : 1);
-			if (blockEntity.windAmount > val) { blockEntity.incrementWindStorage(); }
+			if (blockEntity.windAmount > threshold) { blockEntity.incrementWindStorage(); }
 		}
 	}
 
