@@ -161,11 +161,10 @@ public class StormInfuserBlockEntity extends class_2586
         if(level == coreLvl.getByte())
         {
             class_1799 newStack = coreLvl.asStack();
-            class_1799 finalStack = newStack.method_7972();
 
             // The stored stack's data moves onto one item of the target type; max damage comes
             // from the fresh stack and damage is reset to 0.
-            finalStack = this.stack.method_56701(newStack.method_7909(), 1);
+            class_1799 finalStack = this.stack.method_56701(newStack.method_7909(), 1);
             finalStack.method_57379(WCItems.CORE_FLARE, null);
             finalStack.method_57379(class_9334.field_50072, newStack.method_7936());
             finalStack.method_57379(class_9334.field_49629, 0);
@@ -175,9 +174,8 @@ public class StormInfuserBlockEntity extends class_2586
 
         // Give higher level
         class_1799 newStack = WindCore.WindCoreLevel.getFromByte((byte)level).asStack();
-        class_1799 finalStack = newStack.method_7972();
 
-        finalStack = this.stack.method_56701(newStack.method_7909(), 1);
+        class_1799 finalStack = this.stack.method_56701(newStack.method_7909(), 1);
         finalStack.method_57379(WCItems.CORE_FLARE, null);
         finalStack.method_57379(class_9334.field_50072, newStack.method_7936());
         finalStack.method_57379(class_9334.field_49629, 0);
@@ -284,7 +282,7 @@ public class StormInfuserBlockEntity extends class_2586
             block.rotateDisplay();
 
             // Particle chance grows with the level
-            if(charged && world.method_8409().method_43057() < (1.0 * (level * 0.15)))
+            if(charged && world.method_8409().method_43057() < (level * 0.15))
             {
                 block.spawnChargedParticles(level - 1);
             }
