@@ -71,7 +71,7 @@ public class GaleWightEntity extends class_1588
 	{
 		// Stored squared so reachedGoalPos can compare squared distances without a square root,
 		// and truncated to a whole number: 1.5 gives 2.25, kept as 2.
-		this.goalReachDist = (short) (byte) (int) (distance * distance);
+		this.goalReachDist = (byte) (int) (distance * distance);
 	}
 
 
@@ -161,7 +161,6 @@ public class GaleWightEntity extends class_1588
 		{
 			this.fadeTicks--;
 
-			short maxTime = this.fadeTime;
 			short time = (short) Math.abs(this.fadeTicks);
 
 			if (time < 10) // Fading in, near fade
@@ -171,7 +170,7 @@ public class GaleWightEntity extends class_1588
 					this.method_5648(true);
 			}
 			else {
-				this.fadeDegree = Math.max(0, 1 - ((float) time / maxTime));
+				this.fadeDegree = Math.max(0, 1 - ((float) time / this.fadeTime));
 				if (this.method_5767() && !this.world.field_9236)
 					this.method_5648(false);
 			}

@@ -130,7 +130,7 @@ public class GaleWightRenderer extends class_927<GaleWightEntity, GaleWightRende
 			if (!state.field_53333 && state.raging)
 			{
 				class_4588 vertexConsumer = vertexConsumers.getBuffer(this.method_23193());
-				((GaleWightModel)this.method_17165()).method_62100(matrices, vertexConsumer, 0xF0F0F0, class_4608.field_21444, -1);
+				this.method_17165().method_62100(matrices, vertexConsumer, 0xF0F0F0, class_4608.field_21444, -1);
 			}
 		}
 

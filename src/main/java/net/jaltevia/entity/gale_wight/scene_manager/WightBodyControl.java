@@ -52,12 +52,12 @@ public class WightBodyControl extends class_1330 {
 
     private void keepUpBody() {
         // Align body yaw to head yaw immediately
-        entity.field_6283 = class_3532.method_20306(entity.field_6283, entity.field_6241, (float) entity.method_5986());
+        entity.field_6283 = class_3532.method_20306(entity.field_6283, entity.field_6241, entity.method_5986());
     }
 
     private void keepUpHead() {
         // Align head yaw to body yaw immediately
-        entity.field_6241 = class_3532.method_20306(entity.field_6241, entity.field_6283, (float) entity.method_5986());
+        entity.field_6241 = class_3532.method_20306(entity.field_6241, entity.field_6283, entity.method_5986());
     }
 
 
@@ -67,7 +67,7 @@ public class WightBodyControl extends class_1330 {
         // the step is 0.
         float progress = class_3532.method_15363(overdueTicks / 10.0F, 0.0F, 1.0F);
         // Turn rate shrinks the longer the body stays idle
-        float maxYawStep = (float) entity.method_5986() * (1.0F - progress);
+        float maxYawStep = entity.method_5986() * (1.0F - progress);
         // Slowly adjust body yaw towards head yaw
         entity.field_6283 = class_3532.method_20306(entity.field_6283, entity.field_6241, maxYawStep);
     }
