@@ -208,8 +208,7 @@ public class MoloPositioning {
         }
         if(possible.isEmpty())
             return null;
-        class_2338 biased = this.chooseBiasedPosition(possible);
-        return biased;
+        return this.chooseBiasedPosition(possible);
     }
 
     public class_2338 chooseBiasedPosition(Map<Integer, List<class_2338>> possible) {
@@ -321,8 +320,7 @@ public class MoloPositioning {
         }
         if(possible.isEmpty())
             return null;
-        class_2338 chosen = possible.get(this.mob.method_59922().method_43048(possible.size()));
-        return chosen;
+        return possible.get(this.mob.method_59922().method_43048(possible.size()));
     }
 
     public class_2338 getRandomizedPositionAround(class_2338 pos, int xzRange, int yRange){

@@ -26,8 +26,7 @@ public class SpecialPathing {
      */
     public static Pair<Queue<class_2338>, class_2338> getSpecializedPath(class_2338 start, class_2338 goal, int minDistance, int desiredDist, Predicate<class_2338> conditions, class_1937 world) {
         if (Utils.squaredDistanceTo(start, goal) < minDistance * minDistance) return null;
-        Pair<Queue<class_2338>, class_2338> path = findPath(start, goal, desiredDist, conditions, world);
-        return path;
+        return findPath(start, goal, desiredDist, conditions, world);
     }
 
     /**
