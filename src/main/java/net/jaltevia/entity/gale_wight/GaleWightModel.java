@@ -106,25 +106,25 @@ public class GaleWightModel extends class_583<GaleWightRenderState>
 		this.head_part.field_3654 = toRadians(ent.field_53448);
 		this.head_part.field_3675 = toRadians(ent.field_53447);
 
-		float f = 0.4662f;
-		float g = 0.4f;
+		float rate = 0.4662f;
+		float amplitude = 0.4f;
 
-		float h = ent.field_53450;
-		float i = ent.field_53451;
+		float limbAngle = ent.field_53450;
+		float limbAmplitude = ent.field_53451;
 
-		// The PI phase offset makes the legs swing opposite each other. When i is 0, every gait
-		// term vanishes and all parts sit at rest.
-		this.right_leg_part.field_3654 = right_leg.rotateAngleX + class_3532.method_15362(h * f) * g * i;
-		this.left_leg_part.field_3654 = left_leg.rotateAngleX + class_3532.method_15362((h * f) + (float) Math.PI) * g * i;
+		// The PI phase offset makes the legs swing opposite each other. When limbAmplitude is 0,
+		// every gait term vanishes and all parts sit at rest.
+		this.right_leg_part.field_3654 = right_leg.rotateAngleX + class_3532.method_15362(limbAngle * rate) * amplitude * limbAmplitude;
+		this.left_leg_part.field_3654 = left_leg.rotateAngleX + class_3532.method_15362((limbAngle * rate) + (float) Math.PI) * amplitude * limbAmplitude;
 
-		f = 0.3662f;
-		g = 1.0f;
+		rate = 0.3662f;
+		amplitude = 1.0f;
 
 		// Arms use a slower frequency and half amplitude, each opposite in phase to the leg on its
 		// side. The body pitch sways at a slower rate still.
-		this.right_arm_part.field_3654 = right_arm.rotateAngleX + class_3532.method_15362((h * f) + (float) Math.PI) * g * i * 0.5f;
-		this.left_arm_part.field_3654 = left_arm.rotateAngleX + class_3532.method_15362(h * f) * g * i * 0.5f;
-		this.body_part.field_3654 = body.rotateAngleX + class_3532.method_15362(h * 0.2662f) * -0.3f * i;
+		this.right_arm_part.field_3654 = right_arm.rotateAngleX + class_3532.method_15362((limbAngle * rate) + (float) Math.PI) * amplitude * limbAmplitude * 0.5f;
+		this.left_arm_part.field_3654 = left_arm.rotateAngleX + class_3532.method_15362(limbAngle * rate) * amplitude * limbAmplitude * 0.5f;
+		this.body_part.field_3654 = body.rotateAngleX + class_3532.method_15362(limbAngle * 0.2662f) * -0.3f * limbAmplitude;
 
 		this.animateArms(ent);
 	}
@@ -137,21 +137,21 @@ public class GaleWightModel extends class_583<GaleWightRenderState>
 			return;
 
 		class_630 modelPart = entity.leftArm ? left_arm_part : right_arm_part;
-		float f = entity.handSwingProgress;
+		float eased = entity.handSwingProgress;
 
 		// This is an ease-out curve, 1 - (1 - p)^4. For example, p of 0.25 gives about 0.68, so
 		// the arm rises quickly and then settles.
-		f = 1.0f - entity.handSwingProgress;
-		f *= f;
-		f *= f;
-		f = 1.0f - f;
+		eased = 1.0f - entity.handSwingProgress;
+		eased *= eased;
+		eased *= eased;
+		eased = 1.0f - eased;
 
-		float g = class_3532.method_15374(f * (float) Math.PI);
+		float swing = class_3532.method_15374(eased * (float) Math.PI);
 		// Extra lift grows as the head pitch drops below 0.7 radians, and it peaks mid-swing.
-		float h = class_3532.method_15374(entity.handSwingProgress * (float) Math.PI) * -(this.head_part.field_3654 - 0.7f) * 0.75f;
+		float headLift = class_3532.method_15374(entity.handSwingProgress * (float) Math.PI) * -(this.head_part.field_3654 - 0.7f) * 0.75f;
 
 		// This replaces the walking X angle of the swinging arm rather than adding to it.
-		modelPart.field_3654 = (entity.leftArm ? left_arm.rotateAngleX : right_arm.rotateAngleX) - ((g * 1.2f) + h);
+		modelPart.field_3654 = (entity.leftArm ? left_arm.rotateAngleX : right_arm.rotateAngleX) - ((swing * 1.2f) + headLift);
 		modelPart.field_3674 = (entity.leftArm ? left_arm.rotateAngleZ : right_arm.rotateAngleZ)
 				+ class_3532.method_15374(entity.handSwingProgress * (float) Math.PI) * -0.4f;
 	}
