@@ -307,8 +307,8 @@ public class GaleWightEntity extends class_1588
 	// /|\ HANDLE /|\ GETTERS & SETTERS
 
 
-	public void setRage(boolean b) {
-		this.method_5841().method_12778(RAGE, b);
+	public void setRage(boolean rage) {
+		this.method_5841().method_12778(RAGE, rage);
 	}
 
 	public boolean isRaging() {
@@ -328,11 +328,11 @@ public class GaleWightEntity extends class_1588
 		return this.getGoalPos() != Utils.effectivelyNull && this.getGoalPos() != null;
 	}
 
-	public void setTheStage(int i, boolean resetMisc, float goalDist)
+	public void setTheStage(int stage, boolean resetMisc, float goalDist)
 	{
 		// The stage is synced as a byte, so values outside -128..127 wrap. Changing stage also
 		// resets taskTime and the reach distance.
-		this.method_5841().method_12778(STAGE, (byte) i);
+		this.method_5841().method_12778(STAGE, (byte) stage);
 		this.setGoalReachDist(goalDist);
 		this.taskTime = 0;
 		if (resetMisc)

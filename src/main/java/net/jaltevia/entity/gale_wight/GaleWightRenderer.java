@@ -32,9 +32,9 @@ public class GaleWightRenderer extends class_927<GaleWightEntity, GaleWightRende
 	@Override
 	protected void method_4042(GaleWightRenderState entity, class_4587 matrices)
 	{
-		float def = 0.67f;
+		float scale = 0.67f;
 		// Shrinks the whole model uniformly to 67 percent.
-		matrices.method_22905(def, def, def);
+		matrices.method_22905(scale, scale, scale);
 	}
 
 
@@ -48,8 +48,8 @@ public class GaleWightRenderer extends class_927<GaleWightEntity, GaleWightRende
 		if (!ent.raging)
 			return super.method_23169(ent);
 		else {
-			double d = 0.02d;
-			return new class_243(this.random.method_43059() * d, 0.0, this.random.method_43059() * d);
+			double spread = 0.02d;
+			return new class_243(this.random.method_43059() * spread, 0.0, this.random.method_43059() * spread);
 		}
 	}
 
