@@ -326,10 +326,10 @@ public class MoloPositioning {
     public class_2338 getRandomizedPositionAround(class_2338 pos, int xzRange, int yRange){
         // Each offset is 0 to range-1 with a random sign. An xzRange of 3 gives -2 to 2, and a
         // range of 1 gives no offset.
-        int dx = pos.method_10263() + ((this.mob.method_59922().method_43056() ? -1 : 1) * this.mob.method_59922().method_43048(xzRange));
-        int dz = pos.method_10260() + ((this.mob.method_59922().method_43056() ? -1 : 1) * this.mob.method_59922().method_43048(xzRange));
-        int dy = pos.method_10264() + ((this.mob.method_59922().method_43056() ? -1 : 1) * this.mob.method_59922().method_43048(yRange));
-        return BP.of(dx, dy, dz);
+        int x = pos.method_10263() + ((this.mob.method_59922().method_43056() ? -1 : 1) * this.mob.method_59922().method_43048(xzRange));
+        int z = pos.method_10260() + ((this.mob.method_59922().method_43056() ? -1 : 1) * this.mob.method_59922().method_43048(xzRange));
+        int y = pos.method_10264() + ((this.mob.method_59922().method_43056() ? -1 : 1) * this.mob.method_59922().method_43048(yRange));
+        return BP.of(x, y, z);
     }
 
     /** Casts a ray between the block centres; only blocks that can't be passed through block it.
@@ -364,13 +364,13 @@ public class MoloPositioning {
         if(checkLOS && !Utils.canSeeFair(entity, pos))
             return false;
         class_243 blockVec = Utils.convertBlockPosToVec(pos);
-        class_243 followRange = entity.method_5836(1.0F);
+        class_243 eyePos = entity.method_5836(1.0F);
         class_243 entityRotation = entity.method_5828(1.0F);
-        // Reference point two units along the rotation vector from followRange. The block counts
+        // Reference point two units along the rotation vector from eyePos. The block counts
         // as looked at when it lies closer to that point than to the entity (squared, plus
         // rangeAdd). Example: a block 5 ahead on the line gives 9 against 25, true, and 5 behind
         // gives 49 against 25, false.
-        class_243 targetPosition = followRange.method_1019(entityRotation.method_1021(2.0));
+        class_243 targetPosition = eyePos.method_1019(entityRotation.method_1021(2.0));
         double distSq = Utils.squaredDistanceTo(blockVec, targetPosition);
         double distSqEnt = Utils.squaredDistanceTo(entity.method_33571(), blockVec);
         return distSq < distSqEnt + rangeAdd;
