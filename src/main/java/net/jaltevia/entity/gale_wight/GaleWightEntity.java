@@ -71,7 +71,7 @@ public class GaleWightEntity extends class_1588
 	{
 		// Stored squared so reachedGoalPos can compare squared distances without a square root,
 		// and truncated to a whole number: 1.5 gives 2.25, kept as 2.
-		this.goalReachDist = (short) (byte) (int) (distance * distance);
+		this.goalReachDist = (byte) (int) (distance * distance);
 	}
 
 
@@ -161,7 +161,6 @@ public class GaleWightEntity extends class_1588
 		{
 			this.fadeTicks--;
 
-			short maxTime = this.fadeTime;
 			short time = (short) Math.abs(this.fadeTicks);
 
 			if (time < 10) // Fading in, near fade
@@ -171,7 +170,7 @@ public class GaleWightEntity extends class_1588
 					this.method_5648(true);
 			}
 			else {
-				this.fadeDegree = Math.max(0, 1 - ((float) time / maxTime));
+				this.fadeDegree = Math.max(0, 1 - ((float) time / this.fadeTime));
 				if (this.method_5767() && !this.world.field_9236)
 					this.method_5648(false);
 			}
@@ -308,8 +307,8 @@ public class GaleWightEntity extends class_1588
 	// /|\ HANDLE /|\ GETTERS & SETTERS
 
 
-	public void setRage(boolean b) {
-		this.method_5841().method_12778(RAGE, b);
+	public void setRage(boolean rage) {
+		this.method_5841().method_12778(RAGE, rage);
 	}
 
 	public boolean isRaging() {
@@ -329,11 +328,11 @@ public class GaleWightEntity extends class_1588
 		return this.getGoalPos() != Utils.effectivelyNull && this.getGoalPos() != null;
 	}
 
-	public void setTheStage(int i, boolean resetMisc, float goalDist)
+	public void setTheStage(int stage, boolean resetMisc, float goalDist)
 	{
 		// The stage is synced as a byte, so values outside -128..127 wrap. Changing stage also
 		// resets taskTime and the reach distance.
-		this.method_5841().method_12778(STAGE, (byte) i);
+		this.method_5841().method_12778(STAGE, (byte) stage);
 		this.setGoalReachDist(goalDist);
 		this.taskTime = 0;
 		if (resetMisc)

@@ -32,9 +32,9 @@ public class GaleWightRenderer extends class_927<GaleWightEntity, GaleWightRende
 	@Override
 	protected void method_4042(GaleWightRenderState entity, class_4587 matrices)
 	{
-		float def = 0.67f;
+		float scale = 0.67f;
 		// Shrinks the whole model uniformly to 67 percent.
-		matrices.method_22905(def, def, def);
+		matrices.method_22905(scale, scale, scale);
 	}
 
 
@@ -48,8 +48,8 @@ public class GaleWightRenderer extends class_927<GaleWightEntity, GaleWightRende
 		if (!ent.raging)
 			return super.method_23169(ent);
 		else {
-			double d = 0.02d;
-			return new class_243(this.random.method_43059() * d, 0.0, this.random.method_43059() * d);
+			double spread = 0.02d;
+			return new class_243(this.random.method_43059() * spread, 0.0, this.random.method_43059() * spread);
 		}
 	}
 
@@ -130,7 +130,7 @@ public class GaleWightRenderer extends class_927<GaleWightEntity, GaleWightRende
 			if (!state.field_53333 && state.raging)
 			{
 				class_4588 vertexConsumer = vertexConsumers.getBuffer(this.method_23193());
-				((GaleWightModel)this.method_17165()).method_62100(matrices, vertexConsumer, 0xF0F0F0, class_4608.field_21444, -1);
+				this.method_17165().method_62100(matrices, vertexConsumer, 0xF0F0F0, class_4608.field_21444, -1);
 			}
 		}
 
