@@ -72,15 +72,15 @@ public class WCNetworkClient {
         });
 
         ClientPlayNetworking.registerGlobalReceiver(TornadoStatusPayload.ID, (packet, context) -> {
-            // Removal uses id2, while creation and updates use id. killAll clears every source
-            // whatever id2 holds.
+            // Removal uses removedId, while creation and updates use id. killAll clears every
+            // source whatever removedId holds.
             if (!packet.living())
             {
                 boolean killAll = packet.killAll();
-                UUID id = packet.id2();
+                UUID id = packet.removedId();
                 if (!killAll)
                 {
-                    // A null id2 without killAll removes nothing.
+                    // A null removedId without killAll removes nothing.
                     if (id != null && ClientGlobal.activeTornadoSources.containsKey(id))
                     {
                         ClientGlobal.activeTornadoSources.remove(id);
@@ -197,7 +197,7 @@ public class WCNetworkClient {
             if (!packet.living())
             {
                 boolean killAll = packet.killAll();
-                UUID id = packet.id2();
+                UUID id = packet.removedId();
                 if (!killAll)
                 {
                     if (id != null && ClientGlobal.activeTornadoSources.containsKey(id))

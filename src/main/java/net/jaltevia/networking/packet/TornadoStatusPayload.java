@@ -9,10 +9,10 @@ import net.minecraft.class_9139;
 
 /**
  * Server to client, every 5 ticks for each tornado: its position, type, strength, cloud height and demon flag
- * (living true). A removal (living false) names the tornado in id2, or removes them all with killAll.
+ * (living true). A removal (living false) names the tornado in removedId, or removes them all with killAll.
  */
 public record TornadoStatusPayload(boolean living, UUID id, double x, double y, double z, byte type, float strength,
-        int height, boolean killAll, UUID id2, boolean demon) implements class_8710 {
+        int height, boolean killAll, UUID removedId, boolean demon) implements class_8710 {
     public static final class_8710.class_9154<TornadoStatusPayload> ID = new class_8710.class_9154<>(class_2960.method_60655("jaltevia", "tornado_status"));
     // 11 fields, more than a tuple codec takes, so the payload writes and reads itself
     public static final class_9139<class_9129, TornadoStatusPayload> CODEC = class_9139.method_56438(TornadoStatusPayload::write, TornadoStatusPayload::new);
@@ -32,7 +32,7 @@ public record TornadoStatusPayload(boolean living, UUID id, double x, double y, 
         buf.writeFloat(strength);
         buf.writeInt(height);
         buf.writeBoolean(killAll);
-        buf.method_10797(id2);
+        buf.method_10797(removedId);
         buf.writeBoolean(demon);
     }
 
