@@ -96,15 +96,15 @@ public class WCNetworkServer {
         PayloadTypeRegistry.playC2S().register(PlayerVelocityPayload.ID, PlayerVelocityPayload.CODEC);
         PayloadTypeRegistry.playC2S().register(DebugMenuPayload.ID, DebugMenuPayload.CODEC);
         
-        ServerPlayConnectionEvents.JOIN.register((ServerPlayConnectionEvents.Join) (handler, sender, server) -> {
+        ServerPlayConnectionEvents.JOIN.register((handler, sender, server) -> {
             Global.markPlayerJoined();
         });
         
-        ServerPlayConnectionEvents.DISCONNECT.register((ServerPlayConnectionEvents.Disconnect) (handler, server) -> {
+        ServerPlayConnectionEvents.DISCONNECT.register((handler, server) -> {
             saveWorldData(server.method_30002());
         });
 
-        ServerTickEvents.START_SERVER_TICK.register((ServerTickEvents.StartTick) (server) -> {
+        ServerTickEvents.START_SERVER_TICK.register((server) -> {
             final class_3218 world = server.method_30002();
             if (world == null) return;
 
@@ -157,9 +157,9 @@ public class WCNetworkServer {
             	forcePeriodicUpdate = 0;
             }
                 
-            final boolean check = (Global.playerRecentlyJoined() ? 
+            final boolean syncForJoin = (Global.playerRecentlyJoined() ? 
              (Global.getPlayerJoinTime() % 50 == 0 || Global.getPlayerJoinTime() <= 10) : false);
-            if (check || updateCustomTornadoSettings > 0) {
+            if (syncForJoin || updateCustomTornadoSettings > 0) {
             	final boolean switched = switchControl(world);
 				
 				if (updateCustomTornadoSettings > 0 || switched) WeatherClassic.STAGEX_CONFIG.reinit(switched);
@@ -169,12 +169,12 @@ public class WCNetworkServer {
             }
                 
             Global.wind.tick();
-            if (Global.wind.changedState() || check) sendWindStatusPacket(world);
+            if (Global.wind.changedState() || syncForJoin) sendWindStatusPacket(world);
                 
             Global.weather.tick();
-            if (Global.weather.changedWeatherState() || check) sendWeatherStatusPacket(world);
+            if (Global.weather.changedWeatherState() || syncForJoin) sendWeatherStatusPacket(world);
             
-            if (world.method_8546() && world.method_8510() % 40 == 0 || Global.weather.forceWeatherUpdates() || check) {
+            if (world.method_8546() && world.method_8510() % 40 == 0 || Global.weather.forceWeatherUpdates() || syncForJoin) {
                 sendStormIntensityPacket(world);
             }
         });
@@ -244,10 +244,10 @@ public class WCNetworkServer {
         ServerPlayNetworking.registerGlobalReceiver(TurbineStatePayload.ID, (packet, context) -> {
             final class_3218 world = (class_3218)context.player().method_37908();
             final class_2680 state = world.method_8320(packet.pos());
-            final byte val = packet.state();
+            final byte newState = packet.state();
             
             if (state.method_26204() instanceof TurbineBlock) {            	
-            	switch (val) {
+            	switch (newState) {
 	            	case 0: 
 	            		context.player().method_37908().method_8501(packet.pos(), state.method_11657(TurbineBlock.ACTIVE, true).method_11657(TurbineBlock.RANGE, 0));
 	            		break;
