@@ -130,12 +130,12 @@ public class WCNetworkClient {
                 float pitch = packet.pitch();
                 String info = packet.soundData();
                 String[] parts = info.split(":");
-                String data = parts[0];
+                String soundName = parts[0];
                 // soundData must have the form "<sound key>:<entity id>". A missing second part or
                 // a non-numeric id throws here, before any sound is built.
                 int id = Integer.parseInt(parts[1]);
                 class_1297 entity = client.field_1687.method_8469(id);
-                StormSoundInfo ssi = StormSoundInfo.getExisting(data);
+                StormSoundInfo ssi = StormSoundInfo.getExisting(soundName);
                 // When wind sounds are turned off in the config, only sounds whose name contains
                 // neither "blow" nor "dark" still play.
                 if (ModConfig.getPlayWindSounds() || !(ssi.getName().contains("blow") || ssi.getName().contains("dark")))
@@ -419,9 +419,9 @@ public class WCNetworkClient {
     /**
      * The local player must exist, because its UUID is read here.
      */
-    public static void sendDebugMenuPayload(byte b, class_310 client)
+    public static void sendDebugMenuPayload(byte info, class_310 client)
     {
-        ClientPlayNetworking.send(new DebugMenuPayload(b, client.field_1724.method_5667()));
+        ClientPlayNetworking.send(new DebugMenuPayload(info, client.field_1724.method_5667()));
     }
 
     /**
