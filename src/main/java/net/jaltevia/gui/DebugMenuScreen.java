@@ -141,7 +141,7 @@ public class DebugMenuScreen extends class_437 {
         boolean transition = (rg > 0.0F && rg < 1.0F) || (tg > 0.0F && tg < 1.0F) || (sst > 0 && sst < 50);
         boolean creative = field_22787.field_1724.method_7337();
         byte adjustableMult = (byte) (creative ? 3 : 2);
-        boolean g = ClientGlobal.gale;
+        boolean gale = ClientGlobal.gale;
         // Intensity reads 0 whenever the thunder gradient is 0.
         float intensity = tg > 0.0F ? ClientGlobal.stormIntensity : 0.0F;
         // Event type 8 with an intensity above 1.1 forces stage 6 and red text.
@@ -157,7 +157,7 @@ public class DebugMenuScreen extends class_437 {
         context.method_25303(field_22793, "Active Tornadoes: " + ClientGlobal.activeTornadoSources.size(), x - offset, y + offset * adjustableMult, 0xFFFFFF);
         adjustableMult += 1;
         // The "(MAX)" threshold is 0.039 during a gale and 0.035 otherwise.
-        context.method_25303(field_22793,  colorIndicator(windy, g ? "§e" : "§6") + "Wind Speed: " +  WeatherClassicClient.LONG_FORMAT.format(ClientGlobal.windStrength) + (ClientGlobal.windStrength >= (ClientGlobal.gale ? 0.039 : 0.035) ? "(MAX)" : ""), x - offset, y + offset * adjustableMult, 0xFFFFFF);
+        context.method_25303(field_22793,  colorIndicator(windy, gale ? "§e" : "§6") + "Wind Speed: " +  WeatherClassicClient.LONG_FORMAT.format(ClientGlobal.windStrength) + (ClientGlobal.windStrength >= (ClientGlobal.gale ? 0.039 : 0.035) ? "(MAX)" : ""), x - offset, y + offset * adjustableMult, 0xFFFFFF);
         adjustableMult += 1;
         context.method_25303(field_22793, "Wind Angle: " + Math.round(ClientGlobal.windAngle), x - offset, y + offset * adjustableMult, 0xFFFFFF);
         adjustableMult += 1;
@@ -167,7 +167,7 @@ public class DebugMenuScreen extends class_437 {
         adjustableMult += 1;
         context.method_25303(field_22793, colorIndicator(ss, "§4") + "Severe: " + ss, x - offset, y + offset * adjustableMult, 0xFFFFFF);
         adjustableMult += 1;
-        context.method_25303(field_22793, colorIndicator(g, "§e") + "Gale: " + g, x - offset, y + offset * adjustableMult, 0xFFFFFF);
+        context.method_25303(field_22793, colorIndicator(gale, "§e") + "Gale: " + gale, x - offset, y + offset * adjustableMult, 0xFFFFFF);
     }
 
     /**

@@ -118,11 +118,11 @@ public class TurbineScreen extends class_465<TurbineScreenHandler> implements cl
         context.method_25290(class_1921::method_62277, TEXTURE, i, j - 1, 0.0F, 0.0F, this.field_2792, this.rows * 18 + 20, imageSize, imageSize);
         context.method_25290(class_1921::method_62277, INVENTORY, i, j + this.rows * 18 + 17, 0.0F, 126.0F, this.field_2792, 96, imageSize, imageSize);
         byte indicator = this.turbine.method_11654(TurbineBlock.POWERED) ? this.turbineEnt.getAbsorbtionIndicator() : 0;
-        byte val = 10;//vertical offset amount
-        // A negative indicator counts by its size. With 2 levels, val = 10 + 2 * 8 = 26.
+        byte vOffset = 10;//vertical offset amount
+        // A negative indicator counts by its size. With 2 levels, vOffset = 10 + 2 * 8 = 26.
         byte max = (byte) Math.min(Math.abs(indicator), 3);//at most 3 levels are shown
-        for (byte b = 0; b < max; b++) val += 8;//each indent row leads to an 8 pixel offset
-        context.method_25290(class_1921::method_62277, ABSORBTION_LVL, i, j + 9, 0.0F, val, this.field_2792, 7, imageSize, imageSize);
+        for (byte b = 0; b < max; b++) vOffset += 8;//each indent row leads to an 8 pixel offset
+        context.method_25290(class_1921::method_62277, ABSORBTION_LVL, i, j + 9, 0.0F, vOffset, this.field_2792, 7, imageSize, imageSize);
     }
 
     private void updateTurbineData() {
