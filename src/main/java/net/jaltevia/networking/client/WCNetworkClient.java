@@ -72,15 +72,15 @@ public class WCNetworkClient {
         });
 
         ClientPlayNetworking.registerGlobalReceiver(TornadoStatusPayload.ID, (packet, context) -> {
-            // Removal uses id2, while creation and updates use id. killAll clears every source
-            // whatever id2 holds.
+            // Removal uses removedId, while creation and updates use id. killAll clears every
+            // source whatever removedId holds.
             if (!packet.living())
             {
                 boolean killAll = packet.killAll();
-                UUID id = packet.id2();
+                UUID id = packet.removedId();
                 if (!killAll)
                 {
-                    // A null id2 without killAll removes nothing.
+                    // A null removedId without killAll removes nothing.
                     if (id != null && ClientGlobal.activeTornadoSources.containsKey(id))
                     {
                         ClientGlobal.activeTornadoSources.remove(id);
@@ -130,12 +130,12 @@ public class WCNetworkClient {
                 float pitch = packet.pitch();
                 String info = packet.soundData();
                 String[] parts = info.split(":");
-                String data = parts[0];
+                String soundName = parts[0];
                 // soundData must have the form "<sound key>:<entity id>". A missing second part or
                 // a non-numeric id throws here, before any sound is built.
                 int id = Integer.parseInt(parts[1]);
                 class_1297 entity = client.field_1687.method_8469(id);
-                StormSoundInfo ssi = StormSoundInfo.getExisting(data);
+                StormSoundInfo ssi = StormSoundInfo.getExisting(soundName);
                 // When wind sounds are turned off in the config, only sounds whose name contains
                 // neither "blow" nor "dark" still play.
                 if (ModConfig.getPlayWindSounds() || !(ssi.getName().contains("blow") || ssi.getName().contains("dark")))
@@ -197,7 +197,7 @@ public class WCNetworkClient {
             if (!packet.living())
             {
                 boolean killAll = packet.killAll();
-                UUID id = packet.id2();
+                UUID id = packet.removedId();
                 if (!killAll)
                 {
                     if (id != null && ClientGlobal.activeTornadoSources.containsKey(id))
@@ -419,9 +419,9 @@ public class WCNetworkClient {
     /**
      * The local player must exist, because its UUID is read here.
      */
-    public static void sendDebugMenuPayload(byte b, class_310 client)
+    public static void sendDebugMenuPayload(byte info, class_310 client)
     {
-        ClientPlayNetworking.send(new DebugMenuPayload(b, client.field_1724.method_5667()));
+        ClientPlayNetworking.send(new DebugMenuPayload(info, client.field_1724.method_5667()));
     }
 
     /**
